@@ -1,0 +1,159 @@
+package com.velranor.apppro.window.utils;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import com.velranor.apppro.window.interfaces.SuperIsLoginListener;
+
+import org.xutils.image.ImageOptions;
+import org.xutils.x;
+
+/**
+ * 公共入口：SharedPreferences（superSp）、页面跳转等方法（mainMethodInstance）、加载框（instance）
+ */
+public class SuperManage {
+
+    private static final SuperSp SP = new SuperSp();
+    private static final MainMethod MAIN = new MainMethod();
+    private static final SuperManage INSTANCE = new SuperManage();
+
+    private ProgressDialog loadingDialog;
+
+    public static SuperSp superSp() {
+        return SP;
+    }
+
+    public static MainMethod mainMethodInstance() {
+        return MAIN;
+    }
+
+    public static SuperManage instance() {
+        return INSTANCE;
+    }
+
+    /** 加载框：loadingMessage 显示，loadingCancel 关闭 */
+    public Loading loading(final Context context) {
+        return new Loading(context);
+    }
+
+    public class Loading {
+        private final Context context;
+
+        Loading(Context context) {
+            this.context = context;
+        }
+
+        public void loadingMessage(String message) {
+            loadingCancel();
+            if (context instanceof Activity && !((Activity) context).isFinishing()) {
+                loadingDialog = new ProgressDialog(context);
+                loadingDialog.setMessage(message);
+                loadingDialog.setCancelable(false);
+                loadingDialog.show();
+            }
+        }
+
+        public void loadingCancel() {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            loadingDialog = null;
+        }
+    }
+
+    /** 应用的 SharedPreferences */
+    public static class SuperSp {
+        private static final String NAME = "TIMANETWORK_SP";
+
+        private SharedPreferences sp(Context context) {
+            return context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        }
+
+        public String getValue(Context context, String key) {
+            return sp(context).getString(key, "");
+        }
+
+        public void save(Context context, String key, String value) {
+            sp(context).edit().putString(key, value).apply();
+        }
+
+        public boolean getBoolean(Context context, String key) {
+            return sp(context).getBoolean(key, false);
+        }
+
+        public void saveBoolean(Context context, String key, boolean value) {
+            sp(context).edit().putBoolean(key, value).apply();
+        }
+
+        public void remove(Context context, String key) {
+            sp(context).edit().remove(key).apply();
+        }
+    }
+
+    /** 各模块共用的页面跳转与方法 */
+    public static class MainMethod {
+
+        public boolean isLogin(Context context) {
+            return !TextUtils.isEmpty(SuperCommonImplUtils.getSuperCommon().getSuperAppToken(context));
+        }
+
+        /** 已登录时回调 isLogin()，未登录时打开登录页 */
+        public void httpIsLogin(Context context, SuperIsLoginListener listener) {
+            if (isLogin(context)) {
+                listener.isLogin();
+            } else {
+                gotoLogin(context);
+            }
+        }
+
+        public void gotoLogin(Context context) {
+        }
+
+        public void gotoWebView(Context context, String title, String url) {
+        }
+
+        public void gotoWebView(Context context, String title, String url, boolean share) {
+        }
+
+        public void gotoWebView(Context context, String title, String url, String imageUrl, String shareTitle) {
+        }
+
+        public void gotoJMC(Context context, int code) {
+        }
+
+        public void gotoPage(Context context, String codeAnd) {
+        }
+
+        public void gotoYonYou(Context context, int code) {
+        }
+
+        public void httpRecentUse(Context context, int menuId) {
+        }
+
+        /** 消息免打扰状态 */
+        public boolean getMeStatus(Context context) {
+            return SP.getBoolean(context, "TIMANETWORK_MESSAGE_STATUS");
+        }
+
+        public void saveMeStatus(Context context, boolean status) {
+            SP.saveBoolean(context, "TIMANETWORK_MESSAGE_STATUS", status);
+        }
+
+        public void closeKeyboard(Context context, Window window) {
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null && window != null && window.getDecorView() != null) {
+                imm.hideSoftInputFromWindow(window.getDecorView().getWindowToken(), 0);
+            }
+        }
+
+        public void getImage(ImageView imageView, String url, ImageOptions options) {
+            x.image().bind(imageView, url, options);
+        }
+    }
+}
