@@ -3,12 +3,15 @@ package com.velranor.apppro.window.utils;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
+import com.velranor.apppro.window.activity.WindowWebViewActivity;
+import com.velranor.apppro.window.activity.WindowWebViewMemberActivity;
 import com.velranor.apppro.window.interfaces.SuperIsLoginListener;
 
 import org.xutils.image.ImageOptions;
@@ -116,12 +119,20 @@ public class SuperManage {
         }
 
         public void gotoWebView(Context context, String title, String url) {
+            context.startActivity(new Intent(context, WindowWebViewActivity.class)
+                    .putExtra("title", title).putExtra("url", url));
         }
 
+        /** 会员页面，share 为 true 时可分享 */
         public void gotoWebView(Context context, String title, String url, boolean share) {
+            context.startActivity(new Intent(context, WindowWebViewMemberActivity.class)
+                    .putExtra("title", title).putExtra("url", url).putExtra("share", share));
         }
 
         public void gotoWebView(Context context, String title, String url, String imageUrl, String shareTitle) {
+            context.startActivity(new Intent(context, WindowWebViewActivity.class)
+                    .putExtra("title", title).putExtra("url", url)
+                    .putExtra("imageUrl", imageUrl).putExtra("shareTitle", shareTitle));
         }
 
         public void gotoJMC(Context context, int code) {

@@ -1,0 +1,77 @@
+package com.velranor.apppro.window.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.velranor.apppro.window.R;
+import com.velranor.apppro.window.activity.WindowWebViewActivity;
+import com.velranor.apppro.window.activity.WindowWebViewMemberActivity;
+import com.velranor.apppro.window.utils.SuperManage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    private static Intent open(Runnable call, Activity from) {
+        call.run();
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void gotoWebViewShowsPageAndSharesWhereAsked() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = "http://127.0.0.1:8090/news/1.html";
+        Intent plain = open(() -> SuperManage.mainMethodInstance().gotoWebView(from, "新闻", url), from);
+        assertEquals(WindowWebViewActivity.class.getName(), plain.getComponent().getClassName());
+        WindowWebViewActivity page = Robolectric.buildActivity(WindowWebViewActivity.class, plain).setup().get();
+        WebView web = page.findViewById(R.id.tima_webview_ui);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, page.findViewById(R.id.tima_common_share_btn).getVisibility());
+
+        Intent member = open(() -> SuperManage.mainMethodInstance().gotoWebView(from, "分享", url, true), from);
+        assertEquals(WindowWebViewMemberActivity.class.getName(), member.getComponent().getClassName());
+        WindowWebViewActivity memberPage = Robolectric.buildActivity(WindowWebViewMemberActivity.class, member).setup().get();
+        View share = memberPage.findViewById(R.id.tima_common_share_btn);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        Intent chooser = shadowOf(memberPage).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(url, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        Intent news = open(() -> SuperManage.mainMethodInstance().gotoWebView(from, "新闻资讯", url, "http://127.0.0.1:8090/a.png", "标题"), from);
+        WindowWebViewActivity newsPage = Robolectric.buildActivity(WindowWebViewActivity.class, news).setup().get();
+        assertEquals(View.VISIBLE, newsPage.findViewById(R.id.tima_common_share_btn).getVisibility());
+    }
+
+    @Test
+    public void failedPageShowsErrorAndRetryReloads() {
+        String url = "http://127.0.0.1:8090/missing.html";
+        WindowWebViewActivity page = Robolectric.buildActivity(WindowWebViewActivity.class,
+                new Intent().putExtra("title", "t").putExtra("url", url)).setup().get();
+        WebView web = page.findViewById(R.id.tima_webview_ui);
+        shadowOf(web).getWebViewClient().onReceivedError(web, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        }, null);
+        View error = page.findViewById(R.id.tima_webview_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        web.loadUrl("about:blank");
+        page.findViewById(R.id.tima_webview_text).performClick();
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+}
