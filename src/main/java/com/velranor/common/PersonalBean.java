@@ -11,6 +11,11 @@ public class PersonalBean {
     private String name;
     private String nickName;
     private String headUrl;
+    private String sex;
+    private String birthday;
+    private String address;
+    private String driverLicense;
+    private String tag;
 
     public String getUid() {
         return uid;
@@ -58,5 +63,25 @@ public class PersonalBean {
 
     public void setHeadUrl(String headUrl) {
         this.headUrl = headUrl;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getDriverLicense() {
+        return driverLicense;
+    }
+
+    public String getTag() {
+        return tag;
     }
 }
