@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.quarero.jmc.core.component.AppComponent;
+import com.quarero.jmc.core.component.DaggerAppComponent;
+import com.quarero.jmc.core.module.AppModule;
 import com.velranor.apppro.window.utils.SuperActivityManager;
 import com.velranor.apppro.window.utils.SuperCommonImpl;
 import com.velranor.apppro.window.utils.SuperCommonImplUtils;
@@ -16,9 +19,15 @@ import org.xutils.x;
 public class SuperApplication extends Application {
 
     private static SuperApplication instance;
+    private AppComponent appComponent;
 
     public static SuperApplication getInstance() {
         return instance;
+    }
+
+    /** 车联网页面的 Dagger 组件 */
+    public AppComponent getAppComponent() {
+        return appComponent;
     }
 
     @Override
@@ -26,6 +35,7 @@ public class SuperApplication extends Application {
         super.onCreate();
         instance = this;
         x.Ext.init(this);
+        appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         SuperCommonImplUtils.setSuperCommon(new SuperCommonImpl());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

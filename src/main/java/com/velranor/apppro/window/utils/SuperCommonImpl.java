@@ -9,7 +9,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.text.TextUtils;
 
+import com.bilibili.boxing.Boxing;
 import com.google.gson.Gson;
+import com.velranor.apppro.window.SuperApplication;
 import com.velranor.apppro.window.interfaces.SuperCommonInterface;
 import com.velranor.common.CoordinatesBean;
 import com.velranor.common.PersonalBean;
@@ -91,9 +93,11 @@ public class SuperCommonImpl implements SuperCommonInterface {
 
     @Override
     public void selectPicInit() {
+        Boxing.init(SuperApplication.getInstance());
     }
 
     @Override
     public void selectPic(Activity activity, int requestCode) {
+        Boxing.of().start(activity, requestCode);
     }
 }

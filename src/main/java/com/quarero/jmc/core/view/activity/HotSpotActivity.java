@@ -61,11 +61,11 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
     CheckBox cbSafeSwitch;
     @BindView(com.velranor.apppro.window.R.id.in_app_notice_title)
     TextView tvSafeSwitch;
-    @BindView(com.velranor.apppro.window.R.id.in_app_notice_content)
+    @BindView(com.velranor.apppro.window.R.id.rl_data_dosage)
     RelativeLayout rlDataDosage;
     @BindView(com.quarero.jmc.core.R.id.album_layout)
     CheckBox cbHotSwitch;
-    @BindView(com.quarero.jmc.core.R.id.album_size)
+    @BindView(com.quarero.jmc.core.R.id.tv_arrow)
     ImageView tvArrow;
     @BindView(com.quarero.jmc.core.R.id.album_checked)
     LinearLayout llExpandableList;
@@ -75,7 +75,7 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
     EditText etSsidPwd;
     @BindView(com.velranor.apppro.window.R.id.tv_edit)
     TimaTitleView myTimaTitleView;
-    @BindView(R.id.tv_cance)
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
 
     private String vin;

@@ -32,9 +32,9 @@ import com.quarero.jmc.core.view.common.WEActivity;
 public class LinkedActivity extends WEActivity<LinkPresenter> implements LinkContract.View {
     @BindView(com.velranor.apppro.window.R.id.dialog_ok)
     EditText etUsername;
-    @BindView(R.id.tv_cance)
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
-    @BindView(com.velranor.apppro.window.R.id.txt_newtemp)
+    @BindView(com.velranor.apppro.window.R.id.tv_notice)
     TextView tvNotice;
 
     private String mMobile;

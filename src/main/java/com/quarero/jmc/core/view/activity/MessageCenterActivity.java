@@ -60,23 +60,23 @@ public class MessageCenterActivity extends WEActivity<MessageCenterPresenter> im
     SwipeToLoadLayout mSwipeToLoadLayout;
     @BindView(com.quarero.jmc.core.R.id.buttonLayout)
     RelativeLayout rlTitleLayout;
-    @BindView(com.quarero.jmc.core.R.id.lv_type_3)
+    @BindView(com.quarero.jmc.core.R.id.tv_title_title)
     TextView tvTitle;
-    @BindView(com.quarero.jmc.core.R.id.btn_p)
+    @BindView(com.quarero.jmc.core.R.id.iv_tag)
     ImageView ivTag;
     // 标题编辑按钮
-    @BindView(com.quarero.jmc.core.R.id.empty_view)
+    @BindView(com.quarero.jmc.core.R.id.tv_title_edit)
     TextView tvTitleEdit;
     // 标题取消按钮
-    @BindView(com.quarero.jmc.core.R.id.btn_n)
+    @BindView(com.quarero.jmc.core.R.id.tv_title_cancel)
     TextView tvTitleCancel;
     // 返回按钮
-    @BindView(com.velranor.app.R.id.tv_mode)
+    @BindView(com.velranor.app.R.id.iv_title_back)
     ImageView ivBack;
     // 编辑操作
     @BindView(R.id.txt_name)
     LinearLayout llMsgMenu;
-    @BindView(R.id.layout_qa)
+    @BindView(R.id.btn_msg_delete)
     Button btnMsgDelete;
     private PopupWindow popupWindow;
 

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class PinActivity extends WEActivity implements FingerPrintUtils.Callback {
 
-    @BindView(R.id.right_side)
+    @BindView(R.id.tv_switch_to_finger_print)
     TextView tvSwitchToFingerPrint;
     @BindView(com.velranor.apppro.window.R.id.tv_edit)
     TimaTitleView myTimaTitleView;

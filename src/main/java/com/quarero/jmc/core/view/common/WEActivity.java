@@ -1,0 +1,72 @@
+package com.quarero.jmc.core.view.common;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.quarero.jmc.core.R;
+import com.quarero.jmc.core.component.AppComponent;
+import com.velranor.apppro.window.SuperApplication;
+
+import javax.inject.Inject;
+
+/**
+ * 车联网页面的基类：注入 Presenter，设置 initView() 返回的布局并绑定控件，再调用 initData()
+ */
+public abstract class WEActivity<P> extends AppCompatActivity {
+    protected final String TAG = this.getClass().getSimpleName();
+    @Inject
+    protected P mPresenter;
+    private Unbinder mUnbinder;
+    private ProgressDialog mLoadingDialog;
+
+    protected abstract void setupActivityComponent(AppComponent appComponent);
+
+    protected abstract View initView();
+
+    protected abstract void initData(Bundle savedInstanceState);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupActivityComponent(((SuperApplication) getApplication()).getAppComponent());
+        setContentView(initView());
+        mUnbinder = ButterKnife.bind(this);
+        initData(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoadingDialog();
+        mUnbinder.unbind();
+        super.onDestroy();
+    }
+
+    protected void showLoadingDialog() {
+        showLoadingDialog(getString(R.string.str_tima_loading));
+    }
+
+    protected void showLoadingDialog(String message) {
+        dismissLoadingDialog();
+        mLoadingDialog = new ProgressDialog(this);
+        mLoadingDialog.setMessage(message);
+        mLoadingDialog.setCancelable(false);
+        mLoadingDialog.show();
+    }
+
+    protected void dismissLoadingDialog() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        mLoadingDialog = null;
+    }
+
+    protected void toastShort(int resId) {
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,5 @@
+package com.quarero.jmc.core.widget.swipetoloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

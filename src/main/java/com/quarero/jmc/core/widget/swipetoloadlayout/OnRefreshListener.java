@@ -1,0 +1,5 @@
+package com.quarero.jmc.core.widget.swipetoloadlayout;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}
