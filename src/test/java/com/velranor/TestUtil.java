@@ -2,7 +2,11 @@ package com.velranor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import com.velranor.apppro.window.utils.SuperCommonImpl;
+import com.velranor.apppro.window.utils.SuperManage;
+import com.velranor.stub.StubState;
 import com.velranor.stub.StubServer;
 import java.util.function.BooleanSupplier;
 
@@ -11,8 +15,35 @@ public final class TestUtil {
     private TestUtil() {
     }
 
+    /** Starts the server stand-in; call in @Before. */
     public static void server() {
         StubServer.start();
+        clicksEnabled();
+    }
+
+    /**
+     * ButterKnife's DebouncingOnClickListener drops clicks until a runnable it posted runs; a test
+     * that ends right after a click leaves the next test's clicks dropped. This lets clicks through.
+     */
+    public static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A user on the server stand-in, signed in on the app (token and phone number stored as login stores them). */
+    public static StubState.User signedIn(Context context, String mobile) {
+        StubState.User user = StubState.users.get(mobile);
+        if (user == null) {
+            user = StubState.addUser(mobile, "Passw0rd");
+        }
+        SuperManage.superSp().save(context, SuperCommonImpl.TOKEN_KEY, StubState.newToken(user));
+        SuperManage.superSp().save(context, "TIMANETWORK_PHONENUMBER_KEY", mobile);
+        return user;
     }
 
     /** Runs the main looper until cond holds; fails after 10 s. */

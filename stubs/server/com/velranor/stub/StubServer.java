@@ -53,8 +53,14 @@ public final class StubServer {
         KotlinRoutes.register();
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException("port " + PORT + " is taken", e);
+        } catch (IOException taken) {
+            // another test run holds the port: take a free one and point the app's setting at it
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("server_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         }
         server.createContext("/", StubServer::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
