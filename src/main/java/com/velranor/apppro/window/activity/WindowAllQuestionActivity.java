@@ -34,6 +34,8 @@ public class WindowAllQuestionActivity extends BaseActivity implements WindowAll
 
     @BindView(R.id.tima_common_actionbar)
     View timaCommonActionbar;
+    @BindView(R.id.tima_newcommon_back)
+    ImageView timaNewcommonBack;
     @BindView(R.id.tima_newcommon_title)
     TextView timaNewcommonTitle;
     @BindView(R.id.tima_common_search_btn)

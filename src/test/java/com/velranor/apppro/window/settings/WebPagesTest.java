@@ -1,14 +1,17 @@
 package com.velranor.apppro.window.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.velranor.apppro.window.R;
+import com.velranor.apppro.window.activity.WindowHomeMemberActivity;
 import com.velranor.apppro.window.activity.WindowWebViewActivity;
 import com.velranor.apppro.window.activity.WindowWebViewMemberActivity;
 import com.velranor.apppro.window.utils.SuperManage;
@@ -42,7 +45,7 @@ public class WebPagesTest {
         WindowWebViewActivity memberPage = Robolectric.buildActivity(WindowWebViewMemberActivity.class, member).setup().get();
         View share = memberPage.findViewById(R.id.tima_common_share_btn);
         assertEquals(View.VISIBLE, share.getVisibility());
-        share.performClick();
+        HelpTest.click(share);
         Intent chooser = shadowOf(memberPage).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -70,8 +73,17 @@ public class WebPagesTest {
         View error = page.findViewById(R.id.tima_webview_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         web.loadUrl("about:blank");
-        page.findViewById(R.id.tima_webview_text).performClick();
+        HelpTest.click(page.findViewById(R.id.tima_webview_text));
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void memberPageShowsTitleAndClosesOnItsButton() {
+        WindowHomeMemberActivity member = Robolectric.buildActivity(WindowHomeMemberActivity.class,
+                new Intent().putExtra("title", "会员")).setup().get();
+        assertEquals("会员", ((TextView) member.findViewById(R.id.tima_newcommon_title)).getText().toString());
+        HelpTest.click(member.findViewById(R.id.tima_home_member_btn));
+        assertTrue(member.isFinishing());
     }
 }
