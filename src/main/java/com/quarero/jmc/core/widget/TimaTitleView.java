@@ -6,7 +6,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,13 +16,13 @@ import com.quarero.jmc.core.R;
  */
 public class TimaTitleView extends RelativeLayout {
     private TextView tvTitle;
-    private ImageView ivRefresh;
+    private View tvRefresh;
 
     public TimaTitleView(final Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.tima_layout_title_view, this, true);
         tvTitle = (TextView) findViewById(R.id.tv_tima_title);
-        ivRefresh = (ImageView) findViewById(R.id.iv_tima_title_refresh);
+        tvRefresh = findViewById(R.id.iv_tima_title_refresh);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimaTitleView);
         tvTitle.setText(a.getString(R.styleable.TimaTitleView_tima_title));
         a.recycle();
@@ -40,7 +39,7 @@ public class TimaTitleView extends RelativeLayout {
     }
 
     public void setOnRightRefreshListener(View.OnClickListener listener) {
-        ivRefresh.setVisibility(View.VISIBLE);
-        ivRefresh.setOnClickListener(listener);
+        tvRefresh.setVisibility(View.VISIBLE);
+        tvRefresh.setOnClickListener(listener);
     }
 }
