@@ -7,6 +7,12 @@ import java.util.List;
  */
 public class LoveCarManageBean {
     private List<AllMenusBean> allMenus;
+    /** 用户选择的我的应用（服务器 uap/users/getMyAllAppMenu 返回） */
+    private List<SubMenusBean> myMenus;
+
+    public List<SubMenusBean> getMyMenus() {
+        return myMenus;
+    }
 
     public List<AllMenusBean> getAllMenus() {
         return allMenus;
