@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -46,6 +47,9 @@ public class FingerPrintTest extends CoreTest {
     public void setUp() {
         newVehicle();
         CoreRoutes.vehicle(vin).pin = "654321";
+        // a device has an ANDROID_ID, the key of the stored PIN's encryption
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "9774d56d682e549c");
         sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);

@@ -79,6 +79,18 @@ public class MessageCenterActivityTest extends CoreTest {
     }
 
     @Test
+    public void selectAllDeletesTheLoadedPageAndTheListLoadsWhatIsLeft() {
+        tap(activity, R.id.tv_title_edit);
+        assertEquals("全选", ((TextView) activity.findViewById(R.id.tv_title_edit)).getText().toString());
+        tap(activity, R.id.tv_title_edit);
+        tap(activity, R.id.btn_msg_delete);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
+        TestUtil.until(() -> CoreRoutes.vehicle(vin).messages.size() == 2 && rows(list) == 2);
+        assertEquals("标题2", ((TextView) row(list, 0).findViewById(R.id.tv_msg_item_title)).getText().toString());
+    }
+
+    @Test
     public void typeFilterListsOnlyThatType() {
         tap(activity, R.id.tv_title_title);
         View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -10,6 +10,6 @@ public class DeviceUtils {
 
     /** 本机的 ANDROID_ID */
     public static String getDeviceId(Context context) {
-        return String.valueOf(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
