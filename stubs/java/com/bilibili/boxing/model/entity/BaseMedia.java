@@ -7,8 +7,4 @@ public abstract class BaseMedia {
     protected BaseMedia(String path) {
         this.path = path;
     }
-
-    public String getPath() {
-        return path;
-    }
 }

@@ -9,8 +9,4 @@ public class EngineTimeInfo {
     public EngineTimeInfo(String engineTime) {
         this.engineTime = engineTime;
     }
-
-    public String getEngineTime() {
-        return engineTime;
-    }
 }

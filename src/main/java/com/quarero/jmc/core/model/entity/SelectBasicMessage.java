@@ -10,7 +10,6 @@ import java.io.Serializable;
 public class SelectBasicMessage implements Serializable {
     public boolean isSelected;
     private long id;
-    private String messageType;
     private String title;
     private String content;
     private String createTime;
@@ -18,7 +17,6 @@ public class SelectBasicMessage implements Serializable {
 
     public SelectBasicMessage(MessageListResponse.BasicMessage message) {
         id = message.getId();
-        messageType = message.getMessageType();
         title = message.getTitle();
         content = message.getContent();
         createTime = message.getCreateTime();
@@ -27,10 +25,6 @@ public class SelectBasicMessage implements Serializable {
 
     public long getId() {
         return id;
-    }
-
-    public String getMessageType() {
-        return messageType;
     }
 
     public String getTitle() {

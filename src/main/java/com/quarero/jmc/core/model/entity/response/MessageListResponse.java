@@ -14,7 +14,6 @@ public class MessageListResponse {
 
     public static class BasicMessage {
         private long id;
-        private String messageType;
         private String title;
         private String content;
         private String createTime;
@@ -23,10 +22,6 @@ public class MessageListResponse {
 
         public long getId() {
             return id;
-        }
-
-        public String getMessageType() {
-            return messageType;
         }
 
         public String getTitle() {
