@@ -370,7 +370,7 @@ public final class KotlinRoutes {
                 return c;
             }
         }
-        return carId == null && !list.isEmpty() ? list.get(0) : null;
+        return (carId == null || carId.isEmpty()) && !list.isEmpty() ? list.get(0) : null;
     }
 
     private static synchronized String servicePackageQuery(Request req) {
@@ -453,9 +453,18 @@ public final class KotlinRoutes {
         o.VIN = c.vin;
         o.carModel = c.modelName;
         o.plateNumber = c.carNumber;
-        o.dealerId = req.param("dealerId", c.dealerCode);
+        // 维修店：请求所选的（AppRoutes 的经销商），否则为车辆的
+        o.dealerId = req.param("dealerId", "").isEmpty() ? c.dealerCode : req.param("dealerId");
         o.dealerName = c.dealerName;
         o.dealerAddress = c.detailAddress;
+        String dealerCity = c.dealerCity;
+        for (AppRoutes.Dealer d : AppRoutes.dealers) {
+            if (d.DEALER_ID.equals(o.dealerId)) {
+                o.dealerName = d.DEALER_NAME;
+                o.dealerAddress = d.ADDRESS;
+                dealerCity = d.REGION_NAME;
+            }
+        }
         o.remark = req.param("ts_remark", "");
         boolean take = !"2".equals(o.orderType);
         boolean send = !"1".equals(o.orderType);
@@ -468,7 +477,7 @@ public final class KotlinRoutes {
             o.qAddress = a.full();
             o.qContact = a.USER_NAME;
             o.qMobile = a.USER_PHONE;
-            o.takeMileage = km(a, c.dealerCity);
+            o.takeMileage = km(a, dealerCity);
             o.takeFee = fee(o.takeMileage);
             o.enterTime = plusMinutes(o.tDatetime, o.takeMileage * 2);
         }
@@ -481,7 +490,7 @@ public final class KotlinRoutes {
             o.sAddress = a.full();
             o.sContact = a.USER_NAME;
             o.sMobile = a.USER_PHONE;
-            o.backMileage = km(a, c.dealerCity);
+            o.backMileage = km(a, dealerCity);
             o.backFee = fee(o.backMileage);
         }
         o.totalCost = o.takeFee + o.backFee;
@@ -611,7 +620,8 @@ public final class KotlinRoutes {
         }
         String orderNo = req.param("orderNo", "");
         Bill b = bills.get(orderNo);
-        if (!orders.containsKey(orderNo) && (b == null || !"1".equals(b.status))) {
+        // 订单，或已确认（待支付、已支付）的结算单
+        if (!orders.containsKey(orderNo) && (b == null || !"1".equals(b.status) && !"2".equals(b.status))) {
             return StubState.fail("400", "订单不可支付");
         }
         payments.putIfAbsent(orderNo, "0");

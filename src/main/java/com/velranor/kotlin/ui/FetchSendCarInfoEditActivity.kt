@@ -60,7 +60,7 @@ import org.xutils.x
  * Screen for placing a pick-up and return order. qsParams collects the form, and the order is sent
  * through one of three paths chosen in checkServicePackage, checkOrderCount and toOld.
  */
-class FetchSendCarInfoEditActivity : BaseActivity() {
+open class FetchSendCarInfoEditActivity : BaseActivity() {
     companion object {
         /**
          * Set in onCreate, so it holds the most recently created instance.
@@ -70,9 +70,9 @@ class FetchSendCarInfoEditActivity : BaseActivity() {
         private val S_REQUEST_CODE = 1002
     }
 
-    @BindView(R.id.mTitle)
+    @BindView(R.id.tv_title)
     lateinit var mTitle: TextView
-    @BindView(R.id.mTabLayout)
+    @BindView(R.id.fsciea_tabLayout)
     lateinit var mTabLayout: TabLayout
     @BindView(R.id.fsciea_ll_qu)
     lateinit var fsciea_ll_qu: LinearLayout//取车信息模块布局
@@ -80,9 +80,9 @@ class FetchSendCarInfoEditActivity : BaseActivity() {
     lateinit var fsciea_ll_song: LinearLayout//送车信息模块布局
     @BindView(R.id.fsciea_ll_song_extra)
     lateinit var fsciea_ll_song_extra: LinearLayout//送车信息外侧一整个布局
-    @BindView(R.id.fsciea_remark)
+    @BindView(R.id.fsciea_et_remark)
     lateinit var remark: EditText//订单备注
-    @BindView(R.id.fsciea_chk_agreement)
+    @BindView(R.id.fsciea_cb_agreement)
     lateinit var qsAgreement: CheckBox//取送车协议checkbox
     @BindView(R.id.fsciea_btn_confirm)
     lateinit var confirm: Button//申请取送车按钮
@@ -102,9 +102,9 @@ class FetchSendCarInfoEditActivity : BaseActivity() {
     lateinit var sMobile: TextView//送车联系电话
     @BindView(R.id.fsciea_tv_s_time)
     lateinit var sTime: TextView//送车时间
-    @BindView(R.id.tvDealerName)
+    @BindView(R.id.tv_dealerName)
     lateinit var tvDealerName: TextView//维修店
-    @BindView(R.id.tvDetailAddress)
+    @BindView(R.id.tv_detailAddress)
     lateinit var tvDetailAddress: TextView//维修店详细地址
     @BindView(R.id.tv_carNumber)
     lateinit var tv_carNumber: TextView

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.velranor.app.R;
 import com.velranor.apppro.window.adapter.LuckyDrawAdapter;
 import com.velranor.apppro.window.beans.FragmentConsultItemBean;
@@ -18,7 +17,6 @@ import com.velranor.apppro.window.utils.SuperLogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -118,11 +116,7 @@ public class WindowLuckyDrawPresenter implements WindowLuckyDrawContract.Present
             @Override
             public void successData(String success) {
                 SuperLogUtils.i(TAG,success);
-                mView.getSwipe().setRefreshing(false);
-                FragmentConsultItemBean bean = new Gson().fromJson(success, FragmentConsultItemBean.class);
-                totalPages = bean.getPageable().getTotalPages();
-                dataBeans.addAll(bean.getData());
-                adapter.setNewData(dataBeans);
+                mView.getSwipe().setEnabled(false);
                 adapter.disableLoadMoreIfNotFullPage(mView.getRecycler());
                 isRefresh = false;
             }
@@ -137,7 +131,7 @@ public class WindowLuckyDrawPresenter implements WindowLuckyDrawContract.Present
 
             @Override
             public Map<String, String> requstData() {
-                return Collections.singletonMap("page", "" + page);
+                return null;
             }
         });
     }
@@ -152,7 +146,6 @@ public class WindowLuckyDrawPresenter implements WindowLuckyDrawContract.Present
                 SuperLogUtils.i(TAG,success);
                 mView.getSwipe().setEnabled(true);
                 adapter.loadMoreComplete();
-                adapter.addData(new Gson().fromJson(success, FragmentConsultItemBean.class).getData());
             }
 
             @Override
@@ -164,7 +157,7 @@ public class WindowLuckyDrawPresenter implements WindowLuckyDrawContract.Present
 
             @Override
             public Map<String, String> requstData() {
-                return Collections.singletonMap("page", "" + page);
+                return null;
             }
         });
     }
