@@ -27,6 +27,8 @@ public final class StubState {
         public String headUrl;
         public String userType = "";
         public String wechatId;
+        public String driverLicense;
+        public String tag;
     }
 
     public static final Map<String, User> users = new ConcurrentHashMap<>();

@@ -80,6 +80,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         loading = false;
+        loadMoreEnable = loadMoreListener != null;
         notifyDataSetChanged();
     }
 

@@ -6,13 +6,17 @@ import android.content.Intent;
 import com.quarero.arms.utils.UiUtils;
 import com.quarero.jmc.core.model.api.HttpHelper;
 import com.quarero.jmc.core.model.api.UserContext;
+import com.quarero.jmc.core.view.activity.CarLocationActivity;
 import com.quarero.jmc.core.view.activity.CertifyServiceActivity;
 import com.quarero.jmc.core.view.activity.HotSpotActivity;
 import com.quarero.jmc.core.view.activity.LinkedActivity;
 import com.quarero.jmc.core.view.activity.PinManageActivity;
+import com.velranor.apppro.window.utils.SuperManage;
 
 import java.util.Collections;
 import java.util.Map;
+
+import coms.tima.carteam.view.activitybind.BindInputVinActivity;
 
 /**
  * 车联网页面的入口，供应用的页面路由调用；都针对当前车辆 UserContext.vin
@@ -70,19 +74,26 @@ public class SuperInvoke {
         context.startActivity(new Intent(context, CertifyServiceActivity.class));
     }
 
+    /** 车辆位置 */
+    public void goAutoLocation(Context context) {
+        context.startActivity(new Intent(context, CarLocationActivity.class));
+    }
+
+    /** 车辆绑定：输入车架号 */
+    public void goVehiclesBind(Context context) {
+        context.startActivity(new Intent(context, BindInputVinActivity.class));
+    }
+
+    /** 驾驶分析（H5 页面） */
+    public void goDriverAnalysis(Context context) {
+        SuperManage.mainMethodInstance().gotoWebView(context, "驾驶分析",
+                "https://app.vendor.example/dist/index.html#/driverAnalysis?vin=" + UserContext.vin);
+    }
+
     // The car-net screens below are not part of this app: the entries are kept for the router and
     // open nothing.
 
     public void goEngineSetting(Context context) {
-    }
-
-    public void goAutoLocation(Context context) {
-    }
-
-    public void goVehiclesBind(Context context) {
-    }
-
-    public void goDriverAnalysis(Context context) {
     }
 
     public void goAutoQuery(int type, Context context) {

@@ -118,7 +118,7 @@ public class WindowLoginActivity extends BaseActivity implements WindowLoginCont
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, false);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.GridView;
@@ -15,12 +16,17 @@ import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.adapter.MyAppGridAdapter;
 import com.velranor.apppro.window.base.BaseActivity;
 import com.velranor.apppro.window.beans.GotoServicePageEvent;
+import com.velranor.apppro.window.fragments.ControlFragment;
+import com.velranor.apppro.window.fragments.WindowConsultFragment;
+import com.velranor.apppro.window.fragments.WindowHomeEcoFragment;
+import com.velranor.apppro.window.fragments.WindowHomeEcologyFragment;
 import com.velranor.apppro.window.beans.LoveCarManageBean;
 import com.velranor.apppro.window.beans.SubMenusBean;
 import com.velranor.apppro.window.interfaces.OnDataListener;
 import com.velranor.apppro.window.utils.MyAppUtils;
 import com.velranor.apppro.window.utils.SuperLogUtils;
 import com.velranor.apppro.window.utils.SuperManage;
+import com.velranor.apppro.window.utils.VechilesManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,6 +67,10 @@ public class WindowMainActivity extends BaseActivity {
         mainHome = findViewById(R.id.main_home);
         mainMyAppGrid = findViewById(R.id.main_my_app_grid);
         addTab("首页", null);
+        addTab("资讯", new WindowConsultFragment());
+        addTab(TAB_CAR, new ControlFragment());
+        addTab("生态", new WindowHomeEcoFragment());
+        addTab("会员", new WindowHomeEcologyFragment());
         for (int i = 0; i < titles.size(); i++) {
             mainTabLayout.addTab(mainTabLayout.newTab().setText(titles.get(i)), i == 0);
         }
@@ -104,16 +114,21 @@ public class WindowMainActivity extends BaseActivity {
         }
         currentTab = position;
         mainHome.setVisibility(page == null ? View.VISIBLE : View.GONE);
-        if (page instanceof Fragment) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.main_fragment_container, (Fragment) page)
-                    .commitNowAllowingStateLoss();
-        } else {
-            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
-            if (shown != null) {
-                getSupportFragmentManager().beginTransaction().remove(shown).commitNowAllowingStateLoss();
+        // 页面只加一次，切换时隐藏 / 显示，页面由 onHiddenChanged 得知自己被显示
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Object other : pages) {
+            if (other instanceof Fragment && other != page && ((Fragment) other).isAdded()) {
+                transaction.hide((Fragment) other);
             }
         }
+        if (page instanceof Fragment && !((Fragment) page).isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_fragment_container, (Fragment) page)
+                    .hide((Fragment) page).commitNowAllowingStateLoss();
+        }
+        if (page instanceof Fragment) {
+            transaction.show((Fragment) page);
+        }
+        transaction.commitNowAllowingStateLoss();
     }
 
     public int getSelectTab() {
@@ -138,6 +153,7 @@ public class WindowMainActivity extends BaseActivity {
             showMyApps(MyAppUtils.getInstance().getDefaultList());
             return;
         }
+        VechilesManager.getInstance().getUserVehicles(null);
         final Activity activity = this;
         MyAppUtils.getInstance().getApp(new OnDataListener() {
             @Override

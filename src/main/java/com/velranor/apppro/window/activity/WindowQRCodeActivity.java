@@ -97,7 +97,7 @@ public class WindowQRCodeActivity extends BaseActivity implements WindowQRCodeCo
 
     @Override
     public void showShare() {
-        showUmenPop(getRootView());
+        showUmenPop(getWindow().getDecorView());
     }
 
     @Override

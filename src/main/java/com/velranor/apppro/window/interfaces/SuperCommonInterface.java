@@ -3,6 +3,7 @@ package com.velranor.apppro.window.interfaces;
 import android.app.Activity;
 import android.content.Context;
 
+import com.umeng.socialize.ShareAction;
 import com.velranor.common.CoordinatesBean;
 import com.velranor.common.PersonalBean;
 
@@ -27,4 +28,7 @@ public interface SuperCommonInterface {
     void selectPicInit();
 
     void selectPic(Activity activity, int requestCode);
+
+    /** 分享 APP 二维码（分享文字） */
+    void shareQCode(ShareAction shareAction, Activity activity);
 }

@@ -49,7 +49,7 @@ public class FragmentConsultPresenter implements FragmentConsultContract.Present
     private String cityName = "";
     private String labelCode = "";
     /**
-     * Zero-based page index sent as "page". It is reset to 0 only by onRefresh.
+     * Zero-based page index sent as "page". Every fresh load starts again from 0.
      */
     private int page = 0;
     /**
@@ -337,6 +337,7 @@ public class FragmentConsultPresenter implements FragmentConsultContract.Present
      */
     private void getNewConsultData() {
         synchronized (FragmentConsultPresenter.class) {
+            page = 0;
             // Empties the shared list before the request. The next success callback refills it
             // from scratch.
             consultBeans.clear();
@@ -414,7 +415,6 @@ public class FragmentConsultPresenter implements FragmentConsultContract.Present
                             = new Gson().fromJson(success, FragmentConsultItemBean.class);
                     if (fragmentConsultItemBean != null) {
                         adatper.addData(fragmentConsultItemBean.getData());
-                        consultBeans.addAll(fragmentConsultItemBean.getData());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.velranor.app.R;
 import com.velranor.apppro.window.adapter.LuckyDrawAdapter;
 import com.velranor.apppro.window.beans.FragmentConsultItemBean;
@@ -17,6 +18,7 @@ import com.velranor.apppro.window.utils.SuperLogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -116,7 +118,11 @@ public class WindowLuckyDrawPresenter implements WindowLuckyDrawContract.Present
             @Override
             public void successData(String success) {
                 SuperLogUtils.i(TAG,success);
-                mView.getSwipe().setEnabled(false);
+                mView.getSwipe().setRefreshing(false);
+                FragmentConsultItemBean bean = new Gson().fromJson(success, FragmentConsultItemBean.class);
+                totalPages = bean.getPageable().getTotalPages();
+                dataBeans.addAll(bean.getData());
+                adapter.setNewData(dataBeans);
                 adapter.disableLoadMoreIfNotFullPage(mView.getRecycler());
                 isRefresh = false;
             }
@@ -131,7 +137,7 @@ public class WindowLuckyDrawPresenter implements WindowLuckyDrawContract.Present
 
             @Override
             public Map<String, String> requstData() {
-                return null;
+                return Collections.singletonMap("page", "" + page);
             }
         });
     }
@@ -146,6 +152,7 @@ public class WindowLuckyDrawPresenter implements WindowLuckyDrawContract.Present
                 SuperLogUtils.i(TAG,success);
                 mView.getSwipe().setEnabled(true);
                 adapter.loadMoreComplete();
+                adapter.addData(new Gson().fromJson(success, FragmentConsultItemBean.class).getData());
             }
 
             @Override
@@ -157,7 +164,7 @@ public class WindowLuckyDrawPresenter implements WindowLuckyDrawContract.Present
 
             @Override
             public Map<String, String> requstData() {
-                return null;
+                return Collections.singletonMap("page", "" + page);
             }
         });
     }

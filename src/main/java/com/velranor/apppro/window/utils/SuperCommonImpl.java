@@ -12,6 +12,8 @@ import android.text.TextUtils;
 import com.bilibili.boxing.Boxing;
 import com.google.gson.Gson;
 import com.velranor.apppro.window.SuperApplication;
+import com.umeng.socialize.ShareAction;
+import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.interfaces.SuperCommonInterface;
 import com.velranor.common.CoordinatesBean;
 import com.velranor.common.PersonalBean;
@@ -89,6 +91,11 @@ public class SuperCommonImpl implements SuperCommonInterface {
 
     @Override
     public void gotoServiceOnline(Context context) {
+    }
+
+    @Override
+    public void shareQCode(ShareAction shareAction, Activity activity) {
+        shareAction.withText(activity.getString(R.string.share_qcode_text)).share();
     }
 
     @Override

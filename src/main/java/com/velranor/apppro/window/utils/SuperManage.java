@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.velranor.apppro.window.activity.WindowWebViewActivity;
 import com.velranor.apppro.window.activity.WindowWebViewMemberActivity;
+import com.velranor.apppro.window.activity.WindowLoginActivity;
 import com.velranor.apppro.window.interfaces.SuperIsLoginListener;
 
 import org.xutils.image.ImageOptions;
@@ -116,6 +117,11 @@ public class SuperManage {
         }
 
         public void gotoLogin(Context context) {
+            Intent intent = new Intent(context, WindowLoginActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
 
         public void gotoWebView(Context context, String title, String url) {

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.beans.GetLastAnnualexaminationBean;
 import com.velranor.apppro.window.beans.GetLastExaminationBean;
+import com.quarero.jmc.core.model.api.UserContext;
 import com.quarero.jmc.core.model.entity.MyButtonItem;
 import com.quarero.jmc.core.model.entity.response.AddressResponse;
 import com.quarero.jmc.core.model.entity.response.VehicleInfo;
@@ -67,7 +68,7 @@ public class VechilesManager {
         return userSupportPreChecking;
     }
 
-    /** 取用户的车辆，第一辆为当前车辆 */
+    /** 取用户的车辆，第一辆为当前车辆；callback 可为空 */
     public void getUserVehicles(final NavinfoCallback<List<VehicleInfo>> callback) {
         request("vehicle/getUserVehicles", null, new NavinfoCallback<JsonElement>() {
             @Override
@@ -76,12 +77,21 @@ public class VechilesManager {
                 vehicles = vehiclesData.vehicles == null ? new ArrayList<VehicleInfo>() : vehiclesData.vehicles;
                 userSupportPreChecking = vehiclesData.supportPreChecking;
                 currentVehicleInfo = vehicles.isEmpty() ? null : vehicles.get(0);
-                callback.onSucceed(vehicles);
+                // 车联网页面都针对 UserContext 中的当前车辆
+                UserContext.vin = currentVehicleInfo == null ? null : currentVehicleInfo.getVin();
+                UserContext.seriesCode = currentVehicleInfo == null || currentVehicleInfo.getVehicleVo() == null
+                        || currentVehicleInfo.getVehicleVo().getModelInfo() == null
+                        ? null : currentVehicleInfo.getVehicleVo().getModelInfo().getSeriesCode();
+                if (callback != null) {
+                    callback.onSucceed(vehicles);
+                }
             }
 
             @Override
             public void onFailed(JsonElement data, String msg) {
-                callback.onFailed(null, msg);
+                if (callback != null) {
+                    callback.onFailed(null, msg);
+                }
             }
         });
     }

@@ -10,6 +10,8 @@ import com.quarero.jmc.core.model.entity.response.VehicleInfo;
 public class VehicleUtil {
 
     public static final String V348MCA2 = "V348MCA2";
+    /** 应用的 H5 页面 */
+    private static final String H5 = "https://app.vendor.example/dist/index.html#";
 
     /** 用户的车辆中有没有 V348MCA2 */
     public static boolean hasV348MCA2() {
@@ -28,12 +30,12 @@ public class VehicleUtil {
 
     /** 车辆体检 */
     public static void onSelfChecking(Context context) {
-        SuperManage.mainMethodInstance().gotoWebView(context, "车辆体检", "/vehicleExamination?vin=" + currentVin());
+        SuperManage.mainMethodInstance().gotoWebView(context, "车辆体检", H5 + "/vehicleExamination?vin=" + currentVin());
     }
 
     /** 车辆预年检 */
     public static void onPreChekcing(Context context) {
-        SuperManage.mainMethodInstance().gotoWebView(context, "车辆预年检", "/annualExamination?vin=" + currentVin());
+        SuperManage.mainMethodInstance().gotoWebView(context, "车辆预年检", H5 + "/annualExamination?vin=" + currentVin());
     }
 
     /** 驾驶分析 */

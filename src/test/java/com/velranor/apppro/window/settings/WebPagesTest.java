@@ -7,19 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.activity.WindowHomeMemberActivity;
+import com.velranor.apppro.window.activity.WindowWebActivity;
+import com.velranor.apppro.window.beans.MutualLoginoutBeansEvent;
 import com.velranor.apppro.window.activity.WindowWebViewActivity;
 import com.velranor.apppro.window.activity.WindowWebViewMemberActivity;
 import com.velranor.apppro.window.utils.SuperManage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -85,5 +90,25 @@ public class WebPagesTest {
         assertEquals("会员", ((TextView) member.findViewById(R.id.tima_newcommon_title)).getText().toString());
         HelpTest.click(member.findViewById(R.id.tima_home_member_btn));
         assertTrue(member.isFinishing());
+    }
+
+    @Test
+    public void webActivityLoadsPagesAndPassesLoginChangesToThem() {
+        ActivityController<WindowWebActivity> controller = Robolectric.buildActivity(WindowWebActivity.class,
+                new Intent().putExtra("title", "活动").putExtra("url", "http://127.0.0.1:8090/act.html")).setup();
+        WindowWebActivity web = controller.get();
+        assertEquals(View.VISIBLE, web.findViewById(R.id.layout_title).getVisibility());
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.layout)).getChildAt(0);
+        assertEquals("http://127.0.0.1:8090/act.html", shadowOf(page).getLastLoadedUrl());
+        EventBus.getDefault().postSticky(new MutualLoginoutBeansEvent());
+        assertEquals("javascript:isLogin('loginout')", shadowOf(page).getLastEvaluatedJavascript());
+        EventBus.getDefault().removeAllStickyEvents();
+        controller.destroy();
+
+        WindowWebActivity app = Robolectric.buildActivity(WindowWebActivity.class,
+                new Intent().putExtra("url", "/activityDetail?id=1")).setup().get();
+        assertEquals(View.GONE, app.findViewById(R.id.layout_title).getVisibility());
+        WebView appPage = (WebView) ((ViewGroup) app.findViewById(R.id.layout)).getChildAt(0);
+        assertEquals("https://app.vendor.example/dist/index.html#/activityDetail?id=1", shadowOf(appPage).getLastLoadedUrl());
     }
 }

@@ -1,0 +1,7 @@
+package com.velranor.apppro.window.beans;
+
+/**
+ * 去做车辆体检
+ */
+public class GotoSelfCheckEvent {
+}
