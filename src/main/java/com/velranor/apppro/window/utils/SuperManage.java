@@ -10,10 +10,14 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
+import com.velranor.Interface.YonYou;
 import com.velranor.apppro.window.activity.WindowWebViewActivity;
 import com.velranor.apppro.window.activity.WindowWebViewMemberActivity;
 import com.velranor.apppro.window.activity.WindowLoginActivity;
 import com.velranor.apppro.window.interfaces.SuperIsLoginListener;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.xutils.image.ImageOptions;
 import org.xutils.x;
@@ -141,16 +145,48 @@ public class SuperManage {
                     .putExtra("imageUrl", imageUrl).putExtra("shareTitle", shareTitle));
         }
 
+        /** 车联网页面 */
         public void gotoJMC(Context context, int code) {
+            JMCPage.go(context, code);
         }
 
+        /** 应用的页面代码：八位的交给用友模块，其余交给 JMCPage */
         public void gotoPage(Context context, String codeAnd) {
+            if (TextUtils.isEmpty(codeAnd) || !TextUtils.isDigitsOnly(codeAnd)) {
+                return;
+            }
+            if (codeAnd.length() == 8) {
+                YonYou.go(context, Integer.parseInt(codeAnd));
+            } else {
+                JMCPage.go(context, Integer.parseInt(codeAnd));
+            }
         }
 
+        /** 用友模块的页面 */
         public void gotoYonYou(Context context, int code) {
+            YonYou.go(context, code);
         }
 
+        /** 已登录时把用过的应用记到服务器（最近使用） */
         public void httpRecentUse(Context context, int menuId) {
+            if (!isLogin(context)) {
+                return;
+            }
+            Map<String, String> params = new HashMap<>();
+            params.put("url", "uap/users/addRecentUse");
+            Map<String, String> body = new HashMap<>();
+            body.put("menuId", String.valueOf(menuId));
+            SuperHttpUtil.getInstance().post(params, body, new SuperHttpUtil.SuperNewCallBack() {
+                @Override
+                public void onSuccess(String result) {
+                    SuperLogUtils.i("httpRecentUse", result);
+                }
+
+                @Override
+                public void onFail(String error) {
+                    SuperLogUtils.e("httpRecentUse", error);
+                }
+            });
         }
 
         /** 消息免打扰状态 */
