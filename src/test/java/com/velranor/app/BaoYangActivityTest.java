@@ -11,11 +11,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velranor.TestUtil;
+import com.velranor.app.entity.ServiceBean;
 import com.velranor.app.entity.ShopBean;
 import com.velranor.app.ui.baoyang.BaoYangActivity;
 import com.velranor.app.ui.pickcar.PickBaoYangActivity;
 import com.velranor.app.ui.pickcar.PickFetchSendCarInfoEditActivity;
 import com.velranor.app.ui.school.ShopSearchActivity;
+import com.velranor.app.ui.servicepackage.SeawayActivity;
 import com.velranor.stub.AppRoutes;
 import com.velranor.stub.KotlinRoutes;
 
@@ -60,6 +62,14 @@ public class BaoYangActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PickFetchSendCarInfoEditActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        KotlinRoutes.addServicePackage("LVIN13900000072", "HT0072", "P0072", 2);
+        a.findViewById(R.id.lv_byyy_cheap).performClick();
+        TestUtil.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent packages = shadowOf(a).getNextStartedActivity();
+        assertEquals(SeawayActivity.class.getName(), packages.getComponent().getClassName());
+        assertEquals("HT0072", ((ServiceBean) ((java.util.List<?>) packages.getSerializableExtra("appointModelRequestParam"))
+                .get(0)).getCONTRACT_NO());
 
         a.findViewById(R.id.rl_huandel).performClick();
         shadowOf(Looper.getMainLooper()).idle();

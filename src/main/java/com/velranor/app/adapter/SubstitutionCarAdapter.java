@@ -2,6 +2,7 @@ package com.velranor.app.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public class SubstitutionCarAdapter extends RecyclerView.Adapter<SubstitutionCar
     public void onBindViewHolder(ViewHolder holder, int position) {
         final SubstitutionCarBean item = data.get(position);
         holder.tvOrderNo.setText(item.getORDER_NO());
-        holder.tvCar.setText(license + "  " + vin);
+        holder.tvCar.setText(TextUtils.isEmpty(license) ? vin : license + "  " + vin);
         holder.tvDealer.setText(item.getASC_SHORT_NAME());
         holder.tvTime.setText(item.getCREATED_AT());
         holder.tvStatus.setText(statusText(item.getORDER_STATUS()));
