@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.velranor.app.entity.CarMainBean;
 import com.velranor.app.https.Http;
 import com.velranor.app.https.JsonCallBack;
+import com.velranor.app.ui.school.ShopSearchActivity;
 import com.velranor.app.utils.Constants;
 import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.activity.WindowMainActivity;
@@ -22,8 +23,6 @@ public class YonYou {
 
     /** 应用的 H5 页面 */
     static final String H5 = "https://app.vendor.example/dist/index.html#";
-    /** 经销商（维修站）查询 */
-    public static final String SHOP_SEARCH = "com.velranor.app.ui.school.ShopSearchActivity";
 
     /**
      * 10011002 绑定车辆，10061001 违章查询，10071001 救援出险，10161002 启动（无页面），
@@ -42,7 +41,7 @@ public class YonYou {
                 SuperManage.mainMethodInstance().gotoWebView(context, "救援出险", H5 + "/rescue");
                 break;
             case 10171001:
-                context.startActivity(new Intent().setClassName(context, SHOP_SEARCH));
+                context.startActivity(new Intent(context, ShopSearchActivity.class));
                 break;
             case 10181001:
                 SuperManage.mainMethodInstance().gotoWebView(context, "附近停车场", H5 + "/nearbyParking");

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velranor.app.entity.CarMainBean;
-import com.velranor.Interface.YonYou;
+import com.velranor.app.ui.school.ShopSearchActivity;
 import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.base.BaseActivity;
 import com.velranor.apppro.window.beans.UserCarDataBean;
@@ -35,6 +35,6 @@ public class WindowMaintenanceViewActivity extends BaseActivity {
         }
         ListView listView = (ListView) findViewById(R.id.maintenance_car_list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
-        listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent().setClassName(this, YonYou.SHOP_SEARCH)));
+        listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, ShopSearchActivity.class)));
     }
 }

@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.view.View;
 import com.velranor.TestUtil;
 import com.velranor.apppro.window.R;
+import com.velranor.apppro.window.activity.WindowLoginActivity;
 import com.velranor.apppro.window.activity.WindowMainActivity;
+import com.velranor.apppro.window.utils.SuperCommonImpl;
+import com.velranor.apppro.window.utils.SuperManage;
 import com.velranor.stub.AppsRoutes;
 import coms.tima.carteam.view.activity.EntranceActivity;
 import java.util.Collections;
@@ -38,8 +41,17 @@ public class EcoTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(EntranceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("status", -1));
-        TestUtil.until(() -> AppsRoutes.recentUse.containsKey(mobile));
+        TestUtil.until(() -> AppsRoutes.recentUse.containsKey(mobile) && !AppsRoutes.recentUse.get(mobile).isEmpty());
         assertEquals(Collections.singletonList(26), AppsRoutes.recentUse.get(mobile));
+    }
+
+    @Test
+    public void ecoTabSendsASignedOutUserToLogin() {
+        SuperManage.superSp().remove(RuntimeEnvironment.getApplication(), SuperCommonImpl.TOKEN_KEY);
+        WindowMainActivity main = Robolectric.buildActivity(WindowMainActivity.class).setup().get();
+        TabsHelper.select(main, "生态");
+        main.findViewById(R.id.tima_eco_layout).performClick();
+        assertEquals(WindowLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

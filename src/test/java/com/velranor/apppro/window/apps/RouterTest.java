@@ -12,7 +12,7 @@ import android.content.Intent;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.velranor.TestUtil;
-import com.velranor.Interface.YonYou;
+import com.velranor.app.ui.school.ShopSearchActivity;
 import com.velranor.apppro.window.activity.WindowMainActivity;
 import com.velranor.apppro.window.activity.WindowMaintenanceViewActivity;
 import com.velranor.apppro.window.activity.WindowWebActivity;
@@ -105,7 +105,7 @@ public class RouterTest {
         Intent team = open("10024");
         assertTrue(team.getStringExtra("url").endsWith("?token="
                 + SuperCommonImplUtils.getSuperCommon().getSuperAppToken(activity)));
-        assertEquals(YonYou.SHOP_SEARCH, open("10171001").getComponent().getClassName());
+        assertOpens("10171001", ShopSearchActivity.class);
         assertEquals("救援出险", open("10071001").getStringExtra("title"));
         Intent back = open("10241001");
         assertEquals(WindowMainActivity.class.getName(), back.getComponent().getClassName());
