@@ -2,6 +2,7 @@ package com.velranor.apppro.window.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
@@ -11,6 +12,7 @@ import android.text.TextUtils;
 
 import com.bilibili.boxing.Boxing;
 import com.google.gson.Gson;
+import com.velranor.apppro.window.activity.WindowAISearchActivity;
 import com.velranor.apppro.window.SuperApplication;
 import com.umeng.socialize.ShareAction;
 import com.velranor.apppro.window.R;
@@ -91,6 +93,7 @@ public class SuperCommonImpl implements SuperCommonInterface {
 
     @Override
     public void gotoServiceOnline(Context context) {
+        context.startActivity(new Intent(context, WindowAISearchActivity.class));
     }
 
     @Override

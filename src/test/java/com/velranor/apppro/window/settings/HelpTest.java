@@ -19,6 +19,7 @@ import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.activity.WindowAISearchActivity;
 import com.velranor.apppro.window.activity.WindowAllQuestionActivity;
 import com.velranor.apppro.window.activity.WindowWebViewServiceActivity;
+import com.velranor.apppro.window.utils.SuperCommonImplUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
@@ -50,6 +51,8 @@ public class HelpTest {
         // the header with the three entries, then the server's four common questions
         TestUtil.until(() -> list.getAdapter().getItemCount() == 5);
 
+        SuperCommonImplUtils.getSuperCommon().gotoServiceOnline(ai);
+        assertEquals(WindowAISearchActivity.class.getName(), shadowOf(ai).getNextStartedActivity().getComponent().getClassName());
         click(ai.findViewById(R.id.tima_aisearch_all));
         assertEquals(0, shadowOf(ai).getNextStartedActivity().getIntExtra("question_service", -1));
         click(ai.findViewById(R.id.tima_common_search_btn));
