@@ -5,6 +5,7 @@ package com.velranor.stub;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -65,6 +66,16 @@ public final class SettingsRoutes {
             new Faq(7, "车联网", true, "车载热点如何开启？", "在“设置-车载热点”中打开开关并设置密码。"),
             new Faq(8, "车联网", false, "远程控制没有反应怎么办？", "确认车辆在有信号的地方，稍后重试。"),
             new Faq(9, "消息", false, "如何关闭消息通知？", "在“设置-消息通知”中关闭开关。"));
+
+    static final Map<String, String> TYPE_NAMES = new LinkedHashMap<>();
+
+    static {
+        String[] names = {"事件提醒", "系统消息", "活动提醒", "时间提醒", "维修保养", "车况", "意见反馈", "报警",
+                "提醒", "群消息", "调查问卷", "电量", "预警", "问答", "通知", "点赞", "预警提醒"};
+        for (int i = 0; i < names.length; i++) {
+            TYPE_NAMES.put(String.valueOf(i + 1), names[i]);
+        }
+    }
 
     static final Map<String, Boolean> msgDisturb = new ConcurrentHashMap<>();
     static final Map<String, List<Advice>> advices = new ConcurrentHashMap<>();
@@ -137,10 +148,21 @@ public final class SettingsRoutes {
             return StubState.fail("404", "反馈不存在");
         }));
 
+        StubServer.route("GET", "uap/message/typeList", req -> withUser(req, u -> {
+            Map<String, Map<String, Object>> types = new LinkedHashMap<>();
+            for (Message m : messages.getOrDefault(u.mobile, new ArrayList<>())) {
+                Map<String, Object> t = types.computeIfAbsent(m.msgType, k -> new LinkedHashMap<>());
+                t.put("infoType", m.msgType);
+                t.put("infoTitle", TYPE_NAMES.getOrDefault(m.msgType, "其他消息"));
+                t.put("unreadCount", (int) t.getOrDefault("unreadCount", 0) + (m.hasRead ? 0 : 1));
+            }
+            return StubState.ok(new ArrayList<>(types.values()));
+        }));
         StubServer.route("GET", "uap/message/messageList", req -> withUser(req, u -> {
+            List<String> intercepted = Arrays.asList(req.param("motoCodes", "").split(","));
             List<Message> list = new ArrayList<>();
             for (Message m : messages.getOrDefault(u.mobile, new ArrayList<>())) {
-                if (m.msgType.equals(req.param("infoType"))) {
+                if (m.msgType.equals(req.param("infoType")) && !intercepted.contains(m.bizCode)) {
                     list.add(m);
                 }
             }
@@ -216,6 +238,17 @@ public final class SettingsRoutes {
         m.pushTime = System.currentTimeMillis();
         messages.computeIfAbsent(mobile, k -> new CopyOnWriteArrayList<>()).add(0, m);
         return m.msgId;
+    }
+
+    /** Unread messages of a type, as the push back end counts them. */
+    public static int unread(String mobile, String msgType) {
+        int n = 0;
+        for (Message m : messages.getOrDefault(mobile, new ArrayList<>())) {
+            if (m.msgType.equals(msgType) && !m.hasRead) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** msgIds (comma separated) names the messages; without it, every message of infoType. */
