@@ -13,11 +13,12 @@ import android.widget.TextView;
 
 import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.base.BaseActivity;
+import com.velranor.apppro.window.utils.MyAppUtils;
 import com.velranor.apppro.window.utils.SuperViewUtil;
 
 /**
  * 网页：标题、加载 url，加载失败时显示错误页并可重新加载，有分享信息时可分享
- * extras：title、url、share（是否可分享）、shareTitle（分享标题，有则可分享）
+ * extras：title、url、share（是否可分享）、shareTitle（分享标题，有则可分享）、manage（1：从启动页打开，离开后进入首页）
  */
 public class WindowWebViewActivity extends BaseActivity {
 
@@ -96,6 +97,10 @@ public class WindowWebViewActivity extends BaseActivity {
         if (timaWebviewUi.canGoBack()) {
             timaWebviewUi.goBack();
         } else {
+            // 启动页的广告打开时启动页已关闭（manage 为 1）：离开后进入首页
+            if (getIntent().getIntExtra("manage", 0) == 1) {
+                MyAppUtils.backToMainAct(this);
+            }
             super.onBackPressed();
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.activity.WindowHomeMemberActivity;
+import com.velranor.apppro.window.activity.WindowMainActivity;
 import com.velranor.apppro.window.activity.WindowWebActivity;
 import com.velranor.apppro.window.beans.MutualLoginoutBeansEvent;
 import com.velranor.apppro.window.activity.WindowWebViewActivity;
@@ -62,7 +63,7 @@ public class WebPagesTest {
     }
 
     @Test
-    public void failedPageShowsErrorAndRetryReloads() {
+    public void errorRetryAndLeavingTheWelcomeAd() {
         String url = "http://127.0.0.1:8090/missing.html";
         WindowWebViewActivity page = Robolectric.buildActivity(WindowWebViewActivity.class,
                 new Intent().putExtra("title", "t").putExtra("url", url)).setup().get();
@@ -81,6 +82,13 @@ public class WebPagesTest {
         HelpTest.click(page.findViewById(R.id.tima_webview_text));
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        // opened by the welcome screen, which is gone: leaving goes to the main screen
+        WindowWebViewActivity ad = Robolectric.buildActivity(WindowWebViewActivity.class,
+                new Intent().putExtra("url", url).putExtra("manage", 1)).setup().get();
+        HelpTest.click(ad.findViewById(R.id.tima_newcommon_back));
+        assertEquals(WindowMainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ad.isFinishing());
     }
 
     @Test
