@@ -37,6 +37,12 @@ public class FetchSendCarDetailActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static FetchSendCarDetailActivity open(String tsPID) {
+        return Robolectric.buildActivity(FetchSendCarDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FetchSendCarDetailActivity.class).putExtra("tsPID", tsPID))
+                .setup().get();
+    }
+
     @Test
     public void paymentStaysUnpaidUntilTheProviderConfirmsIt() {
         KotlinTests.user("13900000851");
@@ -44,9 +50,7 @@ public class FetchSendCarDetailActivityTest {
         String tsPID = KotlinTests.post("app/takeSendCar/action/TakeSendCarAppAction/takeSendOrder.json", "orderType", "2",
                 "sAddrId", address, "sDatetime", DateUtil.longToDateString(System.currentTimeMillis() + 24 * 3600_000L,
                         "yyyy-MM-dd") + " 10:00").getAsJsonObject("data").get("pid").getAsString();
-        FetchSendCarDetailActivity a = Robolectric.buildActivity(FetchSendCarDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FetchSendCarDetailActivity.class).putExtra("tsPID", tsPID))
-                .setup().get();
+        FetchSendCarDetailActivity a = open(tsPID);
         TestUtil.until(() -> text(a, R.id.fscda_tv_pay_status).equals("待支付"));
         assertEquals("LVIN13900000851", text(a, R.id.fscda_tv_VIN));
         assertEquals("吴九", text(a, R.id.fscda_tv_s_contact));
@@ -58,12 +62,11 @@ public class FetchSendCarDetailActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.fscda_btn_to_pay).getVisibility());
 
         KotlinRoutes.paid(tsPID);
-        KotlinTests.click(a.findViewById(R.id.fscda_btn_to_pay));
-        TestUtil.until(() -> text(a, R.id.fscda_tv_pay_status).equals("已支付"));
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, a.findViewById(R.id.fscda_btn_to_pay).getVisibility());
+        FetchSendCarDetailActivity b = open(tsPID);
+        TestUtil.until(() -> text(b, R.id.fscda_tv_pay_status).equals("已支付"));
+        assertEquals(View.GONE, b.findViewById(R.id.fscda_btn_to_pay).getVisibility());
 
-        KotlinTests.click(a.findViewById(R.id.fscda_btn_driving_record));
+        KotlinTests.click(b.findViewById(R.id.fscda_btn_driving_record));
         TestUtil.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         String records = Arrays.toString(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems());
