@@ -17,6 +17,7 @@ import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.activity.ThirdBindActivity;
 import com.velranor.apppro.window.activity.WindowAboutActivity;
 import com.velranor.apppro.window.activity.WindowAgreementActivity;
+import com.velranor.apppro.window.activity.WindowLoginActivity;
 import com.velranor.apppro.window.activity.WindowPasswordEXActivity;
 import com.velranor.apppro.window.activity.WindowSettingActivity;
 import com.velranor.apppro.window.utils.SuperCommonImpl;
@@ -85,6 +86,7 @@ public class SettingsTest {
         click(s.findViewById(R.id.tima_setting_logout));
         TestUtil.until(s::isFinishing);
         assertEquals("", token());
+        assertEquals(WindowLoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
     }
 
     private String token() {
