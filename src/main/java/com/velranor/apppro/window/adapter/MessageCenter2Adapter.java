@@ -50,9 +50,9 @@ public class MessageCenter2Adapter extends BaseQuickAdapter<MessageCenter2Bean.D
         }
         helper.setText(R.id.tima_message_center_item_type, title);
         helper.setText(R.id.tima_message_center_item_time, SuperDateUtil.getMessageCenterDate(item.getPushTime()));
-        // Content is shown only when isHtmlContent accepts it. Otherwise the text is cleared, so a
-        // recycled row shows no old content.
-        helper.setText(R.id.tima_message_center_item_content, SuperControllerUtils.isHtmlContent(item.getMsgContent()) ? item.getMsgContent() : "");
+        // Plain-text content is shown; HTML content (shown by the detail page) is cleared, so the list
+        // shows no raw tags and a recycled row shows no old content.
+        helper.setText(R.id.tima_message_center_item_content, SuperControllerUtils.isHtmlContent(item.getMsgContent()) ? "" : item.getMsgContent());
     }
 
 

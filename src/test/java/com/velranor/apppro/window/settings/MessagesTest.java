@@ -96,6 +96,8 @@ public class MessagesTest {
         RecyclerView list = center.findViewById(R.id.tima_message_center2_item);
         TestUtil.until(() -> list.getAdapter().getItemCount() == 1);
         layout(list);
+        // plain text is previewed in the list (HTML only on the detail page)
+        assertEquals("您的反馈有了回复", ((TextView) list.getChildAt(0).findViewById(R.id.tima_message_center_item_content)).getText().toString());
         list.getChildAt(0).performClick();
         ActivityController<WindowMessageCenter3Activity> detailPage = Robolectric.buildActivity(
                 WindowMessageCenter3Activity.class, shadowOf(center).getNextStartedActivity()).setup();
