@@ -50,7 +50,7 @@ final class KotlinTests {
 
     /** GETs path (with its query) from the stand-in; the reply. */
     static JsonObject get(String path) {
-        try (Scanner in = new Scanner(new URL("http://127.0.0.1:8090/" + path).openStream(), "UTF-8").useDelimiter("\\A")) {
+        try (Scanner in = new Scanner(new URL(com.velranor.apppro.window.utils.SuperUrl.getService() + path).openStream(), "UTF-8").useDelimiter("\\A")) {
             return new JsonParser().parse(in.next()).getAsJsonObject();
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -65,7 +65,7 @@ final class KotlinTests {
             for (int i = 0; i < kv.length; i += 2) {
                 form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
             }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8090/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(com.velranor.apppro.window.utils.SuperUrl.getService() + path).openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream out = c.getOutputStream()) {
