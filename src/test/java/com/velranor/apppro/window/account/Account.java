@@ -10,10 +10,12 @@ import android.widget.EditText;
 
 import com.velranor.apppro.window.utils.SuperCommonImplUtils;
 import com.velranor.apppro.window.utils.SuperControllerUtils;
+import com.velranor.stub.AccountRoutes;
 import com.velranor.stub.StubState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Shared by the account tests. */
 final class Account {
@@ -56,6 +58,11 @@ final class Account {
     /** A new user on the server. */
     static StubState.User newUser(String password) {
         return StubState.addUser(newMobile(), SuperControllerUtils.addSecret(password));
+    }
+
+    /** The server keeps a code for mobile and the app has its answer. */
+    static boolean codeSent(String mobile) {
+        return AccountRoutes.code(mobile) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast());
     }
 
     static String token() {

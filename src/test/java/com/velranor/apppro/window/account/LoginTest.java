@@ -87,7 +87,7 @@ public class LoginTest {
         click(login, R.id.tima_login_phone_1);
         type(login, R.id.tima_login_phone_number, user.mobile);
         click(login, R.id.tima_login_getvalid_code_1);
-        TestUtil.until(() -> AccountRoutes.code(user.mobile) != null);
+        TestUtil.until(() -> Account.codeSent(user.mobile));
         type(login, R.id.tima_login_enter_valid_code, "x" + AccountRoutes.code(user.mobile));
         click(login, R.id.tima_login_login_btn);
         TestUtil.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -102,7 +102,7 @@ public class LoginTest {
         type(login, R.id.tima_login_phone_number, user.mobile);
         click(login, R.id.tima_login_getvalid_code_1);
         assertEquals("剩余59s", Account.text(login, R.id.tima_login_getvalid_code_1));
-        TestUtil.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        TestUtil.until(() -> Account.codeSent(user.mobile));
 
         type(login, R.id.tima_login_enter_valid_code, AccountRoutes.code(user.mobile));
         click(login, R.id.tima_login_login_btn);
@@ -149,7 +149,7 @@ public class LoginTest {
         WindowBindPhoneActivity bind = Account.start(intent);
         type(bind, R.id.tima_register_common_enterphone, user.mobile);
         click(bind, R.id.tima_common_getcap_valid1);
-        TestUtil.until(() -> AccountRoutes.code(user.mobile) != null);
+        TestUtil.until(() -> Account.codeSent(user.mobile));
         type(bind, R.id.tima_register_common_enter_cap, AccountRoutes.code(user.mobile));
         click(bind, R.id.tima_common_next1);
         TestUtil.until(bind::isFinishing);

@@ -79,6 +79,7 @@ public class MyInfoTest {
         signedIn();
         WindowMyInfoActivity me = Robolectric.buildActivity(WindowMyInfoActivity.class).setup().get();
         TestUtil.until(() -> "张三".equals(text(me, R.id.tima_myinfo_name)));
+        TestUtil.until(() -> "未绑定车辆".equals(text(me, R.id.timanet_super_info_car)));
         assertEquals(WindowPersonaInfoActivity.class.getName(), opened(me, R.id.tima_myinfo_name));
         assertEquals(WindowFeedback1Activity.class.getName(), opened(me, R.id.tima_myinfo_bottom_btn3));
     }

@@ -44,7 +44,7 @@ public class PasswordTest {
     /** The phone + SMS code step: asks for a code, enters it, goes on; returns the next screen's intent. */
     private static Intent verify(Activity a, String mobile) {
         click(a, R.id.tima_common_getcap_valid1);
-        TestUtil.until(() -> AccountRoutes.code(mobile) != null);
+        TestUtil.until(() -> Account.codeSent(mobile));
         type(a, R.id.tima_register_common_enter_cap, AccountRoutes.code(mobile));
         click(a, R.id.tima_common_next1);
         TestUtil.until(() -> shadowOf(a).peekNextStartedActivity() != null);
