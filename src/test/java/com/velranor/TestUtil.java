@@ -33,6 +33,8 @@ public final class TestUtil {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the app's double-click guard keeps the last click across tests, while the clock restarts
+        com.velranor.apppro.window.utils.SuperControllerUtils.isFastDoubleClick(0, 0);
     }
 
     /** A user on the server stand-in, signed in on the app (token and phone number stored as login stores them). */

@@ -71,6 +71,7 @@ public class WindowMainActivity extends BaseActivity {
         addTab(TAB_CAR, new ControlFragment());
         addTab("生态", new WindowHomeEcoFragment());
         addTab("会员", new WindowHomeEcologyFragment());
+        addTab("我的", WindowMyInfoActivity2.class);
         for (int i = 0; i < titles.size(); i++) {
             mainTabLayout.addTab(mainTabLayout.newTab().setText(titles.get(i)), i == 0);
         }

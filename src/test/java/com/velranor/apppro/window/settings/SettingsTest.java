@@ -78,7 +78,9 @@ public class SettingsTest {
         StartRoutes.latestVersion = "4.1.0";
         StartRoutes.apkURL = "http://127.0.0.1:8090/app.apk";
         click(s.findViewById(R.id.tima_setting_flash));
-        TestUtil.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the loading box is an AlertDialog too: wait for the update dialog itself
+        TestUtil.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("http://127.0.0.1:8090/app.apk", shadowOf(s).getNextStartedActivity().getDataString());
         StartRoutes.latestVersion = "4.0.1";

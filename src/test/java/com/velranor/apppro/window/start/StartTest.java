@@ -263,5 +263,10 @@ public class StartTest {
         mine.getAdapter().getView(4, null, mine).findViewById(R.id.layout).performClick();
         assertEquals("com.velranor.apppro.window.activity.WindowAppManageActivity",
                 component(shadowOf(signedIn).getNextStartedActivity()));
+        // the personal centre's tab opens its screen and the home tab stays selected
+        signedIn.setSelectTab(5);
+        assertEquals("com.velranor.apppro.window.activity.WindowMyInfoActivity2",
+                component(shadowOf(signedIn).getNextStartedActivity()));
+        assertEquals(0, signedIn.getSelectTab());
     }
 }
