@@ -26,6 +26,7 @@ import com.velranor.apppro.window.interfaces.OnDataListener;
 import com.velranor.apppro.window.utils.MyAppUtils;
 import com.velranor.apppro.window.utils.SuperLogUtils;
 import com.velranor.apppro.window.utils.SuperManage;
+import com.velranor.apppro.window.utils.SuperSubUtil;
 import com.velranor.apppro.window.utils.VechilesManager;
 
 import java.util.ArrayList;
@@ -66,6 +67,15 @@ public class WindowMainActivity extends BaseActivity {
         mainTabLayout = findViewById(R.id.main_tab_layout);
         mainHome = findViewById(R.id.main_home);
         mainMyAppGrid = findViewById(R.id.main_my_app_grid);
+        // 消息中心，需要登录
+        findViewById(R.id.main_message).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (SuperSubUtil.isLogin(WindowMainActivity.this)) {
+                    startActivity(new Intent(WindowMainActivity.this, WindowMessageCenterActivity.class));
+                }
+            }
+        });
         addTab("首页", null);
         addTab("资讯", new WindowConsultFragment());
         addTab(TAB_CAR, new ControlFragment());

@@ -268,5 +268,8 @@ public class StartTest {
         assertEquals("com.velranor.apppro.window.activity.WindowMyInfoActivity2",
                 component(shadowOf(signedIn).getNextStartedActivity()));
         assertEquals(0, signedIn.getSelectTab());
+        signedIn.findViewById(R.id.main_message).performClick();
+        assertEquals("com.velranor.apppro.window.activity.WindowMessageCenterActivity",
+                component(shadowOf(signedIn).getNextStartedActivity()));
     }
 }
