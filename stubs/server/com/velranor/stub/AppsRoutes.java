@@ -129,6 +129,14 @@ public final class AppsRoutes {
 
     static void register() {
         StubServer.route("GET", "vehicle/getUserVehicles", AppsRoutes::userVehicles);
+        StubServer.route("*", "vehicle/setDefaultVehicle", req -> withVehicle(req, v -> {
+            List<Vehicle> own = vehicles.get(StubState.user(req).mobile);
+            synchronized (AppsRoutes.class) {
+                own.remove(v);
+                own.add(0, v);
+            }
+            return StubState.ok(null);
+        }));
         StubServer.route("GET", "vehicle/getVehicleStatus", req -> withVehicle(req, v -> {
             JsonArray result = new JsonArray();
             for (Map.Entry<String, String[]> e : v.status.entrySet()) {

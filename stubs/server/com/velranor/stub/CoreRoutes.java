@@ -1,13 +1,15 @@
 // Part of the back-end stand-in (see StubServer): the car-net services (HttpContext.baseUrl =
 // server_url + "jmc/"): per VIN the vehicle config, the car's hotspot, control PIN, emergency contact,
-// certification record, SIM data usage and car messages.
+// certification record, SIM data usage, engine run time, trouble codes and car messages.
 package com.velranor.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,6 +43,10 @@ public final class CoreRoutes {
         public String status = "0";
         public double usedFlow;
         public double totalFlow = 3072;
+        /** How long the engine runs after a remote start, as the settings row shows it. */
+        public String engineTime = "10分钟";
+        /** The car's current trouble codes: code -> description. */
+        public final Map<String, String> dtcs = new LinkedHashMap<>();
         public final List<Message> messages = new ArrayList<>();
     }
 
@@ -94,6 +100,22 @@ public final class CoreRoutes {
             return StubState.ok(null);
         });
         StubServer.route("POST", "jmc/vehicle/control", CoreRoutes::control);
+        StubServer.route("GET", "jmc/vehicle/engineTime", req ->
+                StubState.ok(Collections.singletonMap("engineTime", vehicle(req.param("vin")).engineTime)));
+        StubServer.route("POST", "jmc/vehicle/engineTime", req -> {
+            vehicle(req.param("vin")).engineTime = req.param("engineTime");
+            return StubState.ok(null);
+        });
+        StubServer.route("GET", "jmc/vehicle/dtc", req -> {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> e : vehicle(req.param("vin")).dtcs.entrySet()) {
+                JsonObject dtc = new JsonObject();
+                dtc.addProperty("dtcCode", e.getKey());
+                dtc.addProperty("dtcDesc", e.getValue());
+                list.add(dtc);
+            }
+            return StubState.ok(list);
+        });
         StubServer.route("GET", "jmc/vehicle/flow", req -> {
             Vehicle v = vehicle(req.param("vin"));
             Map<String, Object> flow = new HashMap<>();

@@ -9,4 +9,8 @@ public class EngineTimeInfo {
     public EngineTimeInfo(String engineTime) {
         this.engineTime = engineTime;
     }
+
+    public String getEngineTime() {
+        return engineTime;
+    }
 }

@@ -20,4 +20,8 @@ public class TimaSpUtils {
     public String getString(String key) {
         return sp.getString(key, "");
     }
+
+    public void putString(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
 }

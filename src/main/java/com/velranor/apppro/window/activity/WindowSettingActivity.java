@@ -21,6 +21,11 @@ import com.velranor.apppro.window.utils.SuperControllerUtils;
 import com.velranor.apppro.window.utils.SuperManage;
 import com.velranor.apppro.window.utils.SuperViewUtil;
 import com.zhy.android.percent.support.PercentLinearLayout;
+import com.quarero.jmc.core.model.api.HttpHelper;
+import com.quarero.jmc.core.model.api.UserContext;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,6 +75,18 @@ public class WindowSettingActivity extends BaseActivity implements WindowSetting
     protected void onStart() {
         super.onStart();
         timaCommonActionbar.getLayoutParams().height = SuperViewUtil.getStatusBarHeight(this);
+        // 发动机运行时间：当前车辆在服务器上保存的值（发动机设置页改后回到本页即更新）
+        HttpHelper.get("vehicle/engineTime", Collections.singletonMap("vin", UserContext.vin), Map.class,
+                new HttpHelper.ResultCallback<Map<String, String>>() {
+                    @Override
+                    public void onSuccess(Map<String, String> data) {
+                        timaSettingEngineStartTime.setText(data.get("engineTime"));
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                    }
+                });
     }
 
     public void onClick(View view) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dyhdyh.widget.loading.dialog.LoadingDialog;
+import com.quarero.jmc.core.util.TimaSpUtils;
 import com.google.gson.Gson;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -55,6 +56,7 @@ public class WindowLoginPresenterImpl implements WindowLoginContract.Presenter {
         SuperManage.superSp().save(context, SuperCommonImpl.LOGIN_INFO_KEY, new Gson().toJson(data.getUserInfo()));
         SuperManage.superSp().save(context, "TIMANETWORK_PHONENUMBER_KEY", mobile);
         SuperManage.superSp().save(context, "TIMANETWORK_LOGIN_PHONENUMBER_2", mobile);
+        TimaSpUtils.getInstance(context).putString("username", mobile);
         EventBus.getDefault().postSticky(new MutualLoginBeansEvent(1));
     }
 

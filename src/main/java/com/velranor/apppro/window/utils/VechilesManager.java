@@ -96,6 +96,23 @@ public class VechilesManager {
         });
     }
 
+    /** 在服务器上把 vin 设为默认车辆，再重取车辆（它成为当前车辆） */
+    public void setDefaultVehicle(String vin, final NavinfoCallback<List<VehicleInfo>> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("vin", vin);
+        request("vehicle/setDefaultVehicle", params, new NavinfoCallback<JsonElement>() {
+            @Override
+            public void onSucceed(JsonElement data) {
+                getUserVehicles(callback);
+            }
+
+            @Override
+            public void onFailed(JsonElement data, String msg) {
+                callback.onFailed(null, msg);
+            }
+        });
+    }
+
     /** 当前车辆的车况快照 */
     public void getVehicleStatus(final NavinfoCallback<VehicleStatusResponse> callback) {
         request("vehicle/getVehicleStatus", vinParams(), parsed(VehicleStatusResponse.class, callback));

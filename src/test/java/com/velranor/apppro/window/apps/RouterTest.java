@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ListView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.velranor.TestUtil;
 import com.velranor.app.ui.school.ShopSearchActivity;
+import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.activity.WindowMainActivity;
 import com.velranor.apppro.window.activity.WindowMaintenanceViewActivity;
 import com.velranor.apppro.window.activity.WindowWebActivity;
@@ -25,11 +27,19 @@ import com.velranor.apppro.window.utils.SuperCommonImpl;
 import com.velranor.apppro.window.utils.SuperCommonImplUtils;
 import com.velranor.apppro.window.utils.SuperManage;
 import com.velranor.apppro.window.utils.VechilesManager;
+import com.velranor.stub.AppsRoutes;
+import com.velranor.stub.CoreRoutes;
 import com.velranor.stub.KotlinRoutes;
+import com.quarero.jmc.core.app.EngineTimeInfo;
 import com.quarero.jmc.core.model.api.UserContext;
+import com.quarero.jmc.core.model.entity.EcuStatusVal;
 import com.quarero.jmc.core.view.activity.CarLocationActivity;
 import com.quarero.jmc.core.view.activity.CarNetAboutActivity;
+import com.quarero.jmc.core.view.activity.DTCInfoActivity;
+import com.quarero.jmc.core.view.activity.DefaultVehicleActivity;
+import com.quarero.jmc.core.view.activity.EngineSettingActivity;
 import com.quarero.jmc.core.view.activity.PinManageActivity;
+import com.quarero.jmc.core.view.activity.VehicleStatusActivity;
 import coms.tima.carteam.view.activity.EntranceActivity;
 import coms.tima.carteam.view.activitybind.BindInputUnitActivity;
 import coms.tima.carteam.view.activitybind.BindInputVinActivity;
@@ -86,6 +96,12 @@ public class RouterTest {
     public void eachCodeOpensItsScreen() {
         TestUtil.signedIn(activity, TabsHelper.newMobile());
         assertOpens("10002", PinManageActivity.class);
+        assertOpens("10003", EngineSettingActivity.class);
+        assertEquals("查询车况", open("10007").getStringExtra("title"));
+        assertOpens("10014", VehicleStatusActivity.class);
+        assertEquals("车况详情", open("10010").getStringExtra("title"));
+        assertOpens("10011", VehicleStatusActivity.class);
+        assertOpens("10012", DefaultVehicleActivity.class);
         assertOpens("10004", CarLocationActivity.class);
         assertOpens("10005", BindInputVinActivity.class);
         assertOpens("99997", BindInputVinActivity.class);
@@ -118,6 +134,48 @@ public class RouterTest {
         UserContext.seriesCode = UserContext.SeriesCode.N806_2;
         JMCPage.go(activity, JMCPage.DIAGNOSE);
         assertEquals("该车型暂时不支持车辆诊断!", ShadowToast.getTextOfLatestToast());
+        // other series: the car's trouble codes from the server
+        UserContext.seriesCode = "V348MCA2";
+        UserContext.vin = "LVROUTER000000001";
+        CoreRoutes.vehicle(UserContext.vin).dtcs.put("P0301", "1缸失火");
+        JMCPage.go(activity, JMCPage.DIAGNOSE);
+        Intent dtc = started();
+        assertEquals(DTCInfoActivity.class.getName(), dtc.getComponent().getClassName());
+        assertEquals("P0301", ((List<EcuStatusVal.EcuData.Dtc>) dtc.getSerializableExtra("DTCInfo")).get(0).getDtcCode());
+        // engine run time: the saved value goes to the engine screen
+        CoreRoutes.vehicle(UserContext.vin).engineTime = "15分钟";
+        JMCPage.go(activity, JMCPage.ENGINE_TIME);
+        assertEquals(EngineSettingActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("15分钟", EventBus.getDefault().removeStickyEvent(EngineTimeInfo.class).getEngineTime());
+    }
+
+    @Test
+    public void carStatusAndDefaultVehicleScreens() {
+        String mobile = TabsHelper.newMobile();
+        TestUtil.signedIn(activity, mobile);
+        AppsRoutes.addVehicle(mobile, "LJXCU4AB8KT000021", "赣A00021", "N356_2", "FUEL").status.put("V067", new String[] {"45", "0"});
+        AppsRoutes.addVehicle(mobile, "LJXCU4AB8KT000022", "赣A00022", "V348MCA2", "ELECTRIC");
+        VechilesManager.getInstance().getUserVehicles(null);
+        TestUtil.until(() -> VechilesManager.getInstance().getVehicles().size() == 2);
+
+        VehicleStatusActivity status = Robolectric.buildActivity(VehicleStatusActivity.class, open("10007")).setup().get();
+        ListView rows = status.findViewById(R.id.lv_vehicle_status);
+        TestUtil.until(() -> rows.getAdapter() != null);
+        assertEquals("油量：45%", rows.getAdapter().getItem(0));
+
+        DefaultVehicleActivity vehicles = Robolectric.buildActivity(DefaultVehicleActivity.class, open("10012")).setup().get();
+        ListView list = vehicles.findViewById(R.id.lv_default_vehicle);
+        TestUtil.until(() -> list.getAdapter() != null);
+        assertEquals(0, list.getCheckedItemPosition());
+        list.performItemClick(null, 1, 1);
+        TestUtil.until(vehicles::isFinishing);
+        assertEquals("LJXCU4AB8KT000022", AppsRoutes.vehicles.get(mobile).get(0).vin);
+        assertEquals("LJXCU4AB8KT000022", UserContext.vin);
+    }
+
+    private Intent started() {
+        TestUtil.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
