@@ -18,7 +18,24 @@ public final class TestUtil {
     /** Starts the server stand-in; call in @Before. */
     public static void server() {
         StubServer.start();
+        settled();
         clicksEnabled();
+    }
+
+    /**
+     * Lets the answers to the previous test's requests arrive and run now, so that none lands in
+     * the middle of this test.
+     */
+    private static void settled() {
+        long deadline = System.currentTimeMillis() + 5_000;
+        do {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (StubServer.inFlight() > 0 && System.currentTimeMillis() < deadline);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -34,6 +34,7 @@ public final class StubServer {
     }
 
     private static final List<Route> routes = new ArrayList<>();
+    private static final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
     private static HttpServer server;
 
     private StubServer() {
@@ -72,7 +73,21 @@ public final class StubServer {
         routes.add(new Route(method, pattern, handler));
     }
 
+    /** Requests being answered right now. */
+    public static int inFlight() {
+        return inFlight.get();
+    }
+
     private static void serve(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange ex) throws IOException {
         byte[] out;
         int code = 200;
         try {

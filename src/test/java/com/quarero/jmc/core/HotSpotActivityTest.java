@@ -64,9 +64,9 @@ public class HotSpotActivityTest extends CoreTest {
         press(hotSwitch);
         enterPin(activity, "123456");
 
-        TestUtil.until(() -> "OPEN".equals(CoreRoutes.vehicle(vin).config.get("wifiStatus")));
+        TestUtil.until(() -> "OPEN".equals(CoreRoutes.vehicle(vin).config.get("wifiStatus"))
+                && "WIFI热点开启成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", car.status);
-        assertEquals("WIFI热点开启成功", ShadowToast.getTextOfLatestToast());
         assertTrue(hotSwitch.isChecked());
     }
 

@@ -67,8 +67,8 @@ public class PinTest extends CoreTest {
         type(screen, R.id.et_pin_new, "135790");
         type(screen, R.id.et_pin_confirm, "135790");
         tap(screen, R.id.btn_pin_save);
-        TestUtil.until(() -> "135790".equals(CoreRoutes.vehicle(vin).pin));
-        assertTrue(screen.isFinishing());
+        TestUtil.until(screen::isFinishing);
+        assertEquals("135790", CoreRoutes.vehicle(vin).pin);
 
         PinManageActivity change = Robolectric.buildActivity(PinManageActivity.class, open).setup().get();
         type(change, R.id.et_pin_new, "246802");

@@ -73,12 +73,14 @@ public class WindowAllQuestionPresenter implements WindowAllQuestionContract.Pre
     }
 
     private void loadPage() {
-        model.getAllQuestions(pageNo, PAGE_SIZE, new Listener() {
+        // the page this answer is for: a refresh may start while a later page is loading
+        final int page = pageNo;
+        model.getAllQuestions(page, PAGE_SIZE, new Listener() {
             @Override
             void show(FaqBean bean) {
                 view.getSwipeLayout().setRefreshing(false);
                 List<FaqBean.DataBean> data = bean.getData();
-                if (pageNo == 1) {
+                if (page == 1) {
                     adapter.setNewData(data);
                 } else {
                     adapter.addData(data);

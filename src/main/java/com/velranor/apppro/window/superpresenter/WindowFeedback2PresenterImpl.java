@@ -60,7 +60,9 @@ public class WindowFeedback2PresenterImpl implements WindowFeedback2Contract.Pre
     }
 
     private void load() {
-        model.getAdviceList(view.getPhone(), pageNo, PAGE_SIZE, new OnDataListener() {
+        // the page this answer is for: a refresh may start while a later page is loading
+        final int page = pageNo;
+        model.getAdviceList(view.getPhone(), page, PAGE_SIZE, new OnDataListener() {
             @Override
             public void successData(String success) {
                 view.getSwipRefreshLayout().setRefreshing(false);
@@ -69,7 +71,7 @@ public class WindowFeedback2PresenterImpl implements WindowFeedback2Contract.Pre
                     view.showToast(bean.getErrmsg());
                     return;
                 }
-                if (pageNo == 1) {
+                if (page == 1) {
                     adapter.setNewData(bean.getData());
                     adapter.setEnableLoadMore(true);
                 } else {

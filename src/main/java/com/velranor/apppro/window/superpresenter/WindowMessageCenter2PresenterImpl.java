@@ -66,7 +66,9 @@ public class WindowMessageCenter2PresenterImpl implements WindowMessageCenter2Co
     }
 
     private void load() {
-        model.getMessageList(view.getTypeCode(), view.getMotoCode(), pageNo, PAGE_SIZE, new Listener() {
+        // the page this answer is for: a refresh may start while a later page is loading
+        final int page = pageNo;
+        model.getMessageList(view.getTypeCode(), view.getMotoCode(), page, PAGE_SIZE, new Listener() {
             @Override
             void success(String result) {
                 view.getSwipeRefreshLayout().setRefreshing(false);
@@ -75,7 +77,7 @@ public class WindowMessageCenter2PresenterImpl implements WindowMessageCenter2Co
                 for (MessageCenter2Bean.DataBean bean : data) {
                     bean.setIsEdit(isEdit);
                 }
-                if (pageNo == 1) {
+                if (page == 1) {
                     adapter.setNewData(data);
                     adapter.setEnableLoadMore(true);
                 } else {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.velranor.TestUtil;
 import com.velranor.apppro.window.R;
+import com.velranor.apppro.window.adapter.MessageCenter2Adapter;
 import com.velranor.apppro.window.activity.WindowFeedback3Activity;
 import com.velranor.apppro.window.activity.WindowMessageCenter2Activity;
 import com.velranor.apppro.window.activity.WindowMessageCenter3Activity;
@@ -79,7 +80,9 @@ public class MessagesTest {
         layout(list);
         list.getChildAt(1).performClick();
         click(center.findViewById(R.id.tima_message_center2_bottom_leftbtn));
-        TestUtil.until(() -> SettingsRoutes.unread(mobile, "2") == 1);   // the car-team one
+        TestUtil.until(() -> SettingsRoutes.unread(mobile, "2") == 1   // the car-team one
+                && ((MessageCenter2Adapter) list.getAdapter()).getItem(1).isHasRead());
+        layout(list);   // the answer changed the list: its rows take their positions again
         list.getChildAt(1).performClick();
         click(center.findViewById(R.id.tima_message_center2_bottom_rightbtn));
         TestUtil.until(() -> list.getAdapter().getItemCount() == 1);
