@@ -4,23 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 用户绑定的车辆
+ * 用户绑定的车辆（字段同 CarsInfo），可经 Intent 传递
  */
-public class CarMainBean implements Parcelable {
-
-    private int carId;
-    private String vin;
-    private String carNumber;
-    private String modelName;
+public class CarMainBean extends CarsInfo implements Parcelable {
 
     public CarMainBean() {
     }
 
     protected CarMainBean(Parcel in) {
-        carId = in.readInt();
-        vin = in.readString();
-        carNumber = in.readString();
-        modelName = in.readString();
+        setCarId(in.readInt());
+        setVin(in.readString());
+        setCarNumber(in.readString());
+        setModelName(in.readString());
     }
 
     public static final Creator<CarMainBean> CREATOR = new Creator<CarMainBean>() {
@@ -37,46 +32,14 @@ public class CarMainBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(carId);
-        dest.writeString(vin);
-        dest.writeString(carNumber);
-        dest.writeString(modelName);
+        dest.writeInt(getCarId());
+        dest.writeString(getVin());
+        dest.writeString(getCarNumber());
+        dest.writeString(getModelName());
     }
 
     @Override
     public int describeContents() {
         return 0;
-    }
-
-    public int getCarId() {
-        return carId;
-    }
-
-    public void setCarId(int carId) {
-        this.carId = carId;
-    }
-
-    public String getVin() {
-        return vin;
-    }
-
-    public void setVin(String vin) {
-        this.vin = vin;
-    }
-
-    public String getCarNumber() {
-        return carNumber;
-    }
-
-    public void setCarNumber(String carNumber) {
-        this.carNumber = carNumber;
-    }
-
-    public String getModelName() {
-        return modelName;
-    }
-
-    public void setModelName(String modelName) {
-        this.modelName = modelName;
     }
 }
