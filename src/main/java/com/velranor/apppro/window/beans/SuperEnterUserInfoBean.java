@@ -1,5 +1,7 @@
 package com.velranor.apppro.window.beans;
 
+import android.text.TextUtils;
+
 /**
  * 注册 / 设置密码页填写的用户信息
  */
@@ -12,6 +14,17 @@ public class SuperEnterUserInfoBean {
     private String regRegion;
     private String regLon;
     private String regLat;
+
+    /** 两次密码的提示：没填或不一致时给出提示，可以提交时为 null */
+    public String passwordError() {
+        if (TextUtils.isEmpty(password1) || TextUtils.isEmpty(password2)) {
+            return "请输入密码";
+        }
+        if (!password1.equals(password2)) {
+            return "两次输入的密码不一致";
+        }
+        return null;
+    }
 
     public String getMobile() {
         return mobile;

@@ -2,7 +2,6 @@ package com.velranor.apppro.window.superpresenter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.activity.WindowAgreementActivity;
@@ -46,12 +45,9 @@ public class WindowPasswordEXEnterPresenterImpl implements WindowPasswordEXEnter
                     .putExtra("agreementType", 1));
         } else if (id == R.id.tima_common_next1) {
             SuperEnterUserInfoBean info = view.getUserInfor();
-            if (TextUtils.isEmpty(info.getPassword1()) || TextUtils.isEmpty(info.getPassword2())) {
-                view.showToast("请输入密码");
-                return;
-            }
-            if (!info.getPassword1().equals(info.getPassword2())) {
-                view.showToast("两次输入的密码不一致");
+            String error = info.passwordError();
+            if (error != null) {
+                view.showToast(error);
                 return;
             }
             Map<String, String> params = new HashMap<>();
