@@ -1,5 +1,6 @@
 package com.quarero.jmc.core.model.entity.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -12,13 +13,24 @@ public class MessageListResponse {
         return list;
     }
 
-    public static class BasicMessage {
+    public static class BasicMessage implements Serializable {
         private long id;
         private String title;
         private String content;
         private String createTime;
         /** true 为已读 */
-        private boolean messageStatus;
+        protected boolean messageStatus;
+
+        public BasicMessage() {
+        }
+
+        protected BasicMessage(BasicMessage message) {
+            id = message.id;
+            title = message.title;
+            content = message.content;
+            createTime = message.createTime;
+            messageStatus = message.messageStatus;
+        }
 
         public long getId() {
             return id;
