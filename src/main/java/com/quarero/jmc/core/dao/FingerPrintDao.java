@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -79,28 +80,7 @@ public class FingerPrintDao extends AbstractDao<FingerPrint, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, FingerPrint entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String env = entity.getEnv();
-        if (env != null) {
-            stmt.bindString(2, env);
-        }
-        String username = entity.getUsername();
-        if (username != null) {
-            stmt.bindString(3, username);
-        }
-        String vin = entity.getVin();
-        if (vin != null) {
-            stmt.bindString(4, vin);
-        }
-        String pin = entity.getPin();
-        if (pin != null) {
-            stmt.bindString(5, pin);
-        }
-        stmt.bindLong(6, entity.getOpen() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -110,14 +90,8 @@ public class FingerPrintDao extends AbstractDao<FingerPrint, Long> {
 
     @Override
     public FingerPrint readEntity(Cursor cursor, int offset) {
-        FingerPrint entity = new FingerPrint( //
-                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // env
-                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // username
-                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // vin
-                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // pin
-                cursor.getShort(offset + 5) != 0 // open
-        );
+        FingerPrint entity = new FingerPrint();
+        readEntity(cursor, entity, offset);
         return entity;
     }
 
