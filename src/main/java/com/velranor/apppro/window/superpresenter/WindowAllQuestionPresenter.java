@@ -17,11 +17,11 @@ import com.velranor.apppro.window.interfaces.OnDataListener;
 import com.velranor.apppro.window.supercontract.WindowAllQuestionContract;
 import com.velranor.apppro.window.supermodel.WindowFaqModelImpl;
 import com.velranor.apppro.window.utils.ExceptionHandler;
+import com.velranor.apppro.window.utils.SuperViewUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -79,17 +79,7 @@ public class WindowAllQuestionPresenter implements WindowAllQuestionContract.Pre
             @Override
             void show(FaqBean bean) {
                 view.getSwipeLayout().setRefreshing(false);
-                List<FaqBean.DataBean> data = bean.getData();
-                if (page == 1) {
-                    adapter.setNewData(data);
-                } else {
-                    adapter.addData(data);
-                }
-                if (data.size() < PAGE_SIZE) {
-                    adapter.loadMoreEnd(false);
-                } else {
-                    adapter.loadMoreComplete();
-                }
+                SuperViewUtil.showPage(adapter, page, bean.getData(), PAGE_SIZE);
             }
         });
     }

@@ -14,6 +14,7 @@ import com.velranor.apppro.window.interfaces.OnDataListener;
 import com.velranor.apppro.window.supercontract.WindowFeedback2Contract;
 import com.velranor.apppro.window.supermodel.WindowFeedbackModelImpl;
 import com.velranor.apppro.window.utils.ExceptionHandler;
+import com.velranor.apppro.window.utils.SuperViewUtil;
 
 import java.util.Map;
 
@@ -71,17 +72,7 @@ public class WindowFeedback2PresenterImpl implements WindowFeedback2Contract.Pre
                     view.showToast(bean.getErrmsg());
                     return;
                 }
-                if (page == 1) {
-                    adapter.setNewData(bean.getData());
-                    adapter.setEnableLoadMore(true);
-                } else {
-                    adapter.addData(bean.getData());
-                }
-                if (bean.getData().size() < PAGE_SIZE) {
-                    adapter.loadMoreEnd(false);
-                } else {
-                    adapter.loadMoreComplete();
-                }
+                SuperViewUtil.showPage(adapter, page, bean.getData(), PAGE_SIZE);
             }
 
             @Override

@@ -16,6 +16,7 @@ import com.velranor.apppro.window.interfaces.OnDataListener;
 import com.velranor.apppro.window.supercontract.WindowMessageCenter2Contract;
 import com.velranor.apppro.window.supermodel.WindowMessageCenterModelImpl;
 import com.velranor.apppro.window.utils.ExceptionHandler;
+import com.velranor.apppro.window.utils.SuperViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,17 +78,7 @@ public class WindowMessageCenter2PresenterImpl implements WindowMessageCenter2Co
                 for (MessageCenter2Bean.DataBean bean : data) {
                     bean.setIsEdit(isEdit);
                 }
-                if (page == 1) {
-                    adapter.setNewData(data);
-                    adapter.setEnableLoadMore(true);
-                } else {
-                    adapter.addData(data);
-                }
-                if (data.size() < PAGE_SIZE) {
-                    adapter.loadMoreEnd(false);
-                } else {
-                    adapter.loadMoreComplete();
-                }
+                SuperViewUtil.showPage(adapter, page, data, PAGE_SIZE);
             }
         });
     }
