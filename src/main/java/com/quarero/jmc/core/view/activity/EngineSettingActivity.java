@@ -10,7 +10,6 @@ import com.quarero.arms.utils.UiUtils;
 import com.quarero.jmc.core.R;
 import com.quarero.jmc.core.app.EngineTimeInfo;
 import com.quarero.jmc.core.component.AppComponent;
-import com.quarero.jmc.core.model.api.HttpHelper;
 import com.quarero.jmc.core.model.api.UserContext;
 import com.quarero.jmc.core.view.common.WEActivity;
 
@@ -79,20 +78,6 @@ public class EngineSettingActivity extends WEActivity {
         Map<String, String> body = new HashMap<>();
         body.put("vin", UserContext.vin);
         body.put("engineTime", checked.getText().toString());
-        showLoadingDialog();
-        HttpHelper.post("vehicle/engineTime", body, Object.class, new HttpHelper.ResultCallback<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-                dismissLoadingDialog();
-                UiUtils.makeText("设置成功");
-                finish();
-            }
-
-            @Override
-            public void onFailure(String message) {
-                dismissLoadingDialog();
-                UiUtils.makeText(message);
-            }
-        });
+        postAndFinish("vehicle/engineTime", body, "设置成功");
     }
 }

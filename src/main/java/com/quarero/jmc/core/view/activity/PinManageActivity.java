@@ -15,7 +15,6 @@ import com.quarero.jmc.core.dao.FingerPrint;
 import com.quarero.jmc.core.dao.FingerPrintDao;
 import com.quarero.jmc.core.dao.FingerPrintDbManager;
 import com.quarero.jmc.core.model.api.HttpContext;
-import com.quarero.jmc.core.model.api.HttpHelper;
 import com.quarero.jmc.core.model.api.UserContext;
 import com.quarero.jmc.core.util.FingerPrintUtils;
 import com.quarero.jmc.core.util.RegExUtils;
@@ -132,21 +131,7 @@ public class PinManageActivity extends WEActivity {
             body.put("vin", UserContext.vin);
             body.put("oldPin", etOldPin.getText().toString().trim());
             body.put("pin", pin);
-            showLoadingDialog();
-            HttpHelper.post("pin/set", body, Object.class, new HttpHelper.ResultCallback<Object>() {
-                @Override
-                public void onSuccess(Object data) {
-                    dismissLoadingDialog();
-                    UiUtils.makeText("PIN码设置成功");
-                    finish();
-                }
-
-                @Override
-                public void onFailure(String message) {
-                    dismissLoadingDialog();
-                    UiUtils.makeText(message);
-                }
-            });
+            postAndFinish("pin/set", body, "PIN码设置成功");
         }
     }
 }

@@ -9,9 +9,13 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.quarero.arms.utils.UiUtils;
 import com.quarero.jmc.core.R;
 import com.quarero.jmc.core.component.AppComponent;
+import com.quarero.jmc.core.model.api.HttpHelper;
 import com.velranor.apppro.window.SuperApplication;
+
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -64,6 +68,25 @@ public abstract class WEActivity<P> extends AppCompatActivity {
             mLoadingDialog.dismiss();
         }
         mLoadingDialog = null;
+    }
+
+    /** 提交设置：加载框中 POST，成功时提示 successText 并关闭页面，失败时提示服务器的说明 */
+    protected void postAndFinish(String path, Map<String, String> body, final String successText) {
+        showLoadingDialog();
+        HttpHelper.post(path, body, Object.class, new HttpHelper.ResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                dismissLoadingDialog();
+                UiUtils.makeText(successText);
+                finish();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                dismissLoadingDialog();
+                UiUtils.makeText(message);
+            }
+        });
     }
 
     protected void toastShort(int resId) {
