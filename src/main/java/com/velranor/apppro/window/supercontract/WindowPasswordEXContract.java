@@ -1,22 +1,12 @@
 package com.velranor.apppro.window.supercontract;
 
-import com.velranor.apppro.window.interfaces.OnDataListener;
-
 /**
  * 验证身份（修改密码、找回密码）：手机号与验证码
  */
 public interface WindowPasswordEXContract {
 
-    interface View {
-        void next();
-
+    interface View extends WindowRegisterContract.CaptchaView {
         void back();
-
-        void setTimer();
-
-        void cancelTimer();
-
-        void showToast(String value);
 
         String getMobile();
 
@@ -31,9 +21,6 @@ public interface WindowPasswordEXContract {
         void onDestroy();
     }
 
-    interface Model {
-        void sendCaptcha(OnDataListener listener);
-
-        void checkCaptcha(OnDataListener listener);
+    interface Model extends WindowRegisterContract.Model {
     }
 }

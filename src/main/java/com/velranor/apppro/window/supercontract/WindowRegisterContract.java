@@ -7,20 +7,23 @@ import com.velranor.apppro.window.interfaces.OnDataListener;
  */
 public interface WindowRegisterContract {
 
-    interface View {
-        void next();
-
+    interface View extends CaptchaView {
         void back();
+
+        String getCapValue();
+
+        String getPhoneNumber();
+    }
+
+    /** 发验证码、校验验证码的页面：注册第一步与验证身份共用 */
+    interface CaptchaView {
+        void next();
 
         void setTimer();
 
         void cancelTimer();
 
         void showToast(String value);
-
-        String getCapValue();
-
-        String getPhoneNumber();
     }
 
     interface Presenter {

@@ -33,51 +33,62 @@ public class WindowRegisterPresenterImpl implements WindowRegisterContract.Prese
         if (id == R.id.tima_newcommon_back) {
             view.back();
         } else if (id == R.id.tima_common_getcap_valid1) {
-            String mobile = view.getPhoneNumber();
-            if (mobile.length() != 11) {
-                view.showToast("请输入正确的手机号");
-                return;
-            }
-            view.setTimer();
-            Map<String, String> params = new HashMap<>();
-            params.put("mobile", mobile);
-            params.put("type", "1");
-            model.sendCaptcha(new WindowAccountListener(params) {
-                @Override
-                protected void onSuccess(String json) {
-                    view.showToast("验证码已发送");
-                }
-
-                @Override
-                protected void onFailure(String errcode, String errmsg) {
-                    view.cancelTimer();
-                    view.showToast(errmsg);
-                }
-            });
+            sendCaptcha(view, model, view.getPhoneNumber(), "1");
         } else if (id == R.id.tima_common_next1) {
             if (view.getPhoneNumber().length() != 11) {
                 view.showToast("请输入正确的手机号");
                 return;
             }
-            if (TextUtils.isEmpty(view.getCapValue())) {
-                view.showToast("请输入验证码");
-                return;
-            }
-            Map<String, String> params = new HashMap<>();
-            params.put("mobile", view.getPhoneNumber());
-            params.put("captcha", view.getCapValue());
-            model.checkCaptcha(new WindowAccountListener(params) {
-                @Override
-                protected void onSuccess(String json) {
-                    view.next();
-                }
-
-                @Override
-                protected void onFailure(String errcode, String errmsg) {
-                    view.showToast(errmsg);
-                }
-            });
+            checkCaptcha(view, model, view.getPhoneNumber(), view.getCapValue());
         }
+    }
+
+    /** 给 mobile 发 type 类验证码（1 注册，2 验证身份）；发送失败时停掉倒计时 */
+    static void sendCaptcha(final WindowRegisterContract.CaptchaView view, WindowRegisterContract.Model model,
+                            String mobile, String type) {
+        if (mobile.length() != 11) {
+            view.showToast("请输入正确的手机号");
+            return;
+        }
+        view.setTimer();
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("type", type);
+        model.sendCaptcha(new WindowAccountListener(params) {
+            @Override
+            protected void onSuccess(String json) {
+                view.showToast("验证码已发送");
+            }
+
+            @Override
+            protected void onFailure(String errcode, String errmsg) {
+                view.cancelTimer();
+                view.showToast(errmsg);
+            }
+        });
+    }
+
+    /** 校验验证码，通过后进入下一步 */
+    static void checkCaptcha(final WindowRegisterContract.CaptchaView view, WindowRegisterContract.Model model,
+                             String mobile, String captcha) {
+        if (TextUtils.isEmpty(captcha)) {
+            view.showToast("请输入验证码");
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("captcha", captcha);
+        model.checkCaptcha(new WindowAccountListener(params) {
+            @Override
+            protected void onSuccess(String json) {
+                view.next();
+            }
+
+            @Override
+            protected void onFailure(String errcode, String errmsg) {
+                view.showToast(errmsg);
+            }
+        });
     }
 
     @Override
