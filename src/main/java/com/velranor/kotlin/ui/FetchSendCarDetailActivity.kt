@@ -85,7 +85,7 @@ class FetchSendCarDetailActivity : BaseActivity() {
     fun onClick(v: View) {
         when (v.id) {
             R.id.btn_back -> finish()
-            R.id.fscda_btn_to_pay -> toPay()
+            R.id.fscda_btn_to_pay -> toPay(tsPID) { getOrderDetail() }
             R.id.fscda_btn_driving_record -> getDrivingRecord()
             R.id.rel_discount -> {
                 if (order != null && !TextUtils.isEmpty(order!!.couponName)) {
@@ -123,24 +123,6 @@ class FetchSendCarDetailActivity : BaseActivity() {
                     val paid = data.payStatus == "1"
                     fscda_tv_pay_status.text = if (paid) "已支付" else if (data.totalCost > 0) "待支付" else "无需支付"
                     fscda_btn_to_pay.visibility = if (!paid && data.totalCost > 0) View.VISIBLE else View.GONE
-                } else {
-                    Tools.showErrMsg(mContext, result)
-                }
-            }
-        }, this, true)
-    }
-
-    //支付：支付服务答复支付状态，之后刷新订单
-    private fun toPay() {
-        val url = Constants.HTTP_URL + "pay/toPay.json"
-        val http = Http()
-        http.addParams("orderNo", tsPID)
-        http.send(url, object : Http.MyCallBack {
-            override fun callback(result: String) {
-                if (Tools.isSuccess(result)) {
-                    val payStatus = Tools.getJsonStr(Tools.getJsonStr(result, "data"), "payStatus")
-                    Tools.showToast(mContext, if (payStatus == "1") "支付成功" else "支付未完成")
-                    getOrderDetail()
                 } else {
                     Tools.showErrMsg(mContext, result)
                 }

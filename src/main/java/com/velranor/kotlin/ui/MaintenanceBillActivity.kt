@@ -91,7 +91,7 @@ class MaintenanceBillActivity : BaseActivity() {
             }
             R.id.mba_btn_cancel -> billAction("cancelBill.json")
             R.id.mba_btn_confirm -> billAction("confirmBill.json")
-            R.id.mba_btn_pay -> toPay()
+            R.id.mba_btn_pay -> toPay(roNo) { billAction("getBill.json") }
         }
     }
 
@@ -131,23 +131,5 @@ class MaintenanceBillActivity : BaseActivity() {
         mba_btn_cancel.visibility = if (bill.status == "0") View.VISIBLE else View.GONE
         mba_btn_confirm.visibility = mba_btn_cancel.visibility
         mba_btn_pay.visibility = if (bill.status == "1") View.VISIBLE else View.GONE
-    }
-
-    //支付：支付服务答复支付状态，之后刷新结算单
-    private fun toPay() {
-        val url = Constants.HTTP_URL + "pay/toPay.json"
-        val http = Http()
-        http.addParams("orderNo", roNo)
-        http.send(url, object : Http.MyCallBack {
-            override fun callback(result: String) {
-                if (Tools.isSuccess(result)) {
-                    val payStatus = Tools.getJsonStr(Tools.getJsonStr(result, "data"), "payStatus")
-                    Tools.showToast(mContext, if (payStatus == "1") "支付成功" else "支付未完成")
-                    billAction("getBill.json")
-                } else {
-                    Tools.showErrMsg(mContext, result)
-                }
-            }
-        }, this, true)
     }
 }
