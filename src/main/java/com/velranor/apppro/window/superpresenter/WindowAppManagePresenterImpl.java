@@ -19,6 +19,7 @@ import com.velranor.apppro.window.beans.AllMenusLocalBean;
 import com.velranor.apppro.window.beans.ArgumentsBean;
 import com.velranor.apppro.window.beans.LoveCarManageBean;
 import com.velranor.apppro.window.beans.SubMenusBean;
+import com.velranor.apppro.window.beans.SuperResponseBean;
 import com.velranor.apppro.window.interfaces.AppManageItemChildClickListener;
 import com.velranor.apppro.window.interfaces.AppManageItemLongClickListener;
 import com.velranor.apppro.window.interfaces.LoveCarItemClickListener;
@@ -93,7 +94,7 @@ public class WindowAppManagePresenterImpl implements WindowAppManageContract.Pre
                 try {
                     JsonObject json = new JsonParser().parse(success).getAsJsonObject();
                     if (!"success".equals(json.get("status").getAsString())) {
-                        view.showToast(errorMessage(json));
+                        view.showToast(gson.fromJson(json, SuperResponseBean.class).getErrmsg());
                         return;
                     }
                     allMenuJson = json.get("data").toString();
@@ -207,7 +208,7 @@ public class WindowAppManagePresenterImpl implements WindowAppManageContract.Pre
                     setEditing(false);
                     view.showToast("保存成功");
                 } else {
-                    view.showToast(errorMessage(json));
+                    view.showToast(gson.fromJson(json, SuperResponseBean.class).getErrmsg());
                 }
             }
 
@@ -219,14 +220,6 @@ public class WindowAppManagePresenterImpl implements WindowAppManageContract.Pre
                 }
             }
         });
-    }
-
-    private static String errorMessage(JsonObject json) {
-        try {
-            return json.getAsJsonArray("errors").get(0).getAsJsonObject().get("errmsg").getAsString();
-        } catch (RuntimeException e) {
-            return "请求失败";
-        }
     }
 
     /** 非编辑状态点击应用：打开应用并记录最近使用 */
