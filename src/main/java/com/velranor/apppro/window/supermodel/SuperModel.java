@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 设置、反馈、消息、帮助各页面 model 共用的请求：sign 中的参数参与签名，query 中的参数不参与
+ * 账号、启动页、设置、反馈、消息、帮助各页面 model 共用的请求：sign 中的参数参与签名，query 中的参数不参与
  */
 public class SuperModel {
 
@@ -25,7 +25,7 @@ public class SuperModel {
         return map;
     }
 
-    private static SuperHttpUtil.SuperNewCallBack callBack(final OnDataListener listener) {
+    static SuperHttpUtil.SuperNewCallBack callBack(final OnDataListener listener) {
         return new SuperHttpUtil.SuperNewCallBack() {
             @Override
             public void onSuccess(String result) {

@@ -60,10 +60,8 @@ public class WindowAccountModelImpl implements WindowLoginContract.Model, Window
     }
 
     @Override
-    public void getUserInfo(final OnDataListener listener) {
-        Map<String, String> params = new HashMap<>();
-        params.put("url", "uap/users/getUserInfo");
-        SuperHttpUtil.getInstance().newGet(params, null, callBack(listener));
+    public void getUserInfo(OnDataListener listener) {
+        SuperModel.get("uap/users/getUserInfo", null, null, listener);
     }
 
     @Override
@@ -72,26 +70,10 @@ public class WindowAccountModelImpl implements WindowLoginContract.Model, Window
         params.put("url", "uap/users/uploadHead");
         Map<String, File> files = new HashMap<>();
         files.put("file", file);
-        SuperHttpUtil.getInstance().upLoadFile(params, null, files, callBack(listener));
+        SuperHttpUtil.getInstance().upLoadFile(params, null, files, SuperModel.callBack(listener));
     }
 
     private void post(String url, OnDataListener listener) {
-        Map<String, String> params = new HashMap<>();
-        params.put("url", url);
-        SuperHttpUtil.getInstance().post(params, listener.requstData(), callBack(listener));
-    }
-
-    private SuperHttpUtil.SuperNewCallBack callBack(final OnDataListener listener) {
-        return new SuperHttpUtil.SuperNewCallBack() {
-            @Override
-            public void onSuccess(String result) {
-                listener.successData(result);
-            }
-
-            @Override
-            public void onFail(String error) {
-                listener.failData(error);
-            }
-        };
+        SuperModel.post(url, listener.requstData(), listener);
     }
 }
