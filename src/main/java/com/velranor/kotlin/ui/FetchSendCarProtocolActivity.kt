@@ -1,7 +1,6 @@
 package com.velranor.kotlin.ui
 
 import android.os.Bundle
-import android.widget.TextView
 
 import com.velranor.app.R
 import com.velranor.app.base.BaseActivity
@@ -14,7 +13,6 @@ class FetchSendCarProtocolActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fetch_send_car_protocol)
-        findViewById<TextView>(R.id.tv_title).text = "取送车服务协议"
-        findViewById<TextView>(R.id.btn_back).setOnClickListener { finish() }
+        initTitle("取送车服务协议")
     }
 }

@@ -32,8 +32,7 @@ class UsualAddressActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_usual_address)
-        findViewById<TextView>(R.id.tv_title).text = "常用地址"
-        findViewById<TextView>(R.id.btn_back).setOnClickListener { finish() }
+        initTitle("常用地址")
         findViewById<TextView>(R.id.btn_add_address).setOnClickListener {
             startActivityForResult(Intent(this, EditAddressActivity::class.java), EDIT_REQUEST_CODE)
         }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.velranor.app.R;
 import com.velranor.app.base.BaseActivity;
@@ -19,13 +18,7 @@ public class SaleHttpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sale_pz_gl);
-        ((TextView) findViewById(R.id.tv_title)).setText("车型亮点");
-        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitle("车型亮点");
         String url = getIntent().getStringExtra("chexingliangdian");
         if (TextUtils.isEmpty(url)) {
             findViewById(R.id.peizhi_null).setVisibility(View.VISIBLE);

@@ -1,10 +1,8 @@
 package com.velranor.app.ui.salecar;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -23,13 +21,7 @@ public class SaleXxCansActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sale_media);
-        ((TextView) findViewById(R.id.tv_title)).setText("图片视频");
-        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitle("图片视频");
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item_base_check);
         JsonElement data = new JsonParser().parse(Tools.getJsonStr(getIntent().getStringExtra("result"), "data"));
         if (data.isJsonArray()) {

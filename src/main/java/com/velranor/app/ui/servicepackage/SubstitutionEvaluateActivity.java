@@ -32,17 +32,11 @@ public class SubstitutionEvaluateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_substitution_evaluate);
-        ((TextView) findViewById(R.id.tv_title)).setText("备用车评价");
+        initTitle("备用车评价");
         orderId = getIntent().getStringExtra("orderID");
         ((TextView) findViewById(R.id.tv_order_no)).setText(getIntent().getStringExtra("orderNo"));
         rbEvaluate = (RatingBar) findViewById(R.id.rb_evaluate);
         etEvaluate = (EditText) findViewById(R.id.et_evaluate);
-        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         findViewById(R.id.btn_sub_evaluate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
