@@ -16,6 +16,9 @@ import com.google.gson.JsonParser;
 public class Tools {
 
     private static JsonObject parse(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
         try {
             JsonElement e = new JsonParser().parse(json);
             return e.isJsonObject() ? e.getAsJsonObject() : null;
@@ -25,13 +28,13 @@ public class Tools {
     }
 
     public static boolean isSuccess(String result) {
-        JsonObject o = TextUtils.isEmpty(result) ? null : parse(result);
+        JsonObject o = parse(result);
         return o != null && o.has("status") && "success".equals(o.get("status").getAsString());
     }
 
     /** 字段的文字；对象或数组为其 JSON；没有时为 "" */
     public static String getJsonStr(String json, String key) {
-        JsonObject o = TextUtils.isEmpty(json) ? null : parse(json);
+        JsonObject o = parse(json);
         if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
             return "";
         }
@@ -41,12 +44,12 @@ public class Tools {
 
     /** key 是否为非空数组 */
     public static boolean isArrayThereData(String result, String key) {
-        JsonObject o = TextUtils.isEmpty(result) ? null : parse(result);
+        JsonObject o = parse(result);
         return o != null && o.has(key) && o.get(key).isJsonArray() && o.get(key).getAsJsonArray().size() > 0;
     }
 
     public static String getErrMsg(String result) {
-        JsonObject o = TextUtils.isEmpty(result) ? null : parse(result);
+        JsonObject o = parse(result);
         if (o != null && o.has("errors") && o.get("errors").isJsonArray()) {
             JsonArray errors = o.getAsJsonArray("errors");
             if (errors.size() > 0 && errors.get(0).getAsJsonObject().has("errmsg")) {
