@@ -162,6 +162,8 @@ public final class AccountRoutes {
             user.headUrl = "http://" + req.headers.get("host") + "/uap/users/head/" + user.uid + "?t=" + System.currentTimeMillis();
             return StubState.ok(info(user));
         });
+        // the address uploadHead hands back: the picture itself
+        StubServer.route("GET", "uap/users/head/{uid}", req -> heads.get(req.pathParams.get("uid")));
     }
 
     private static boolean useCode(String mobile, String captcha) {

@@ -17,8 +17,9 @@ public final class StubServer {
     /** The port of the app's default server_url setting. */
     public static final int PORT = 8090;
 
+    /** Answers JSON or text as a String; a picture as its bytes. */
     public interface Handler {
-        String handle(Request req) throws Exception;
+        Object handle(Request req) throws Exception;
     }
 
     private static final class Route {
@@ -90,6 +91,7 @@ public final class StubServer {
     private static void answer(HttpExchange ex) throws IOException {
         byte[] out;
         int code = 200;
+        String type = "application/json;charset=UTF-8";
         try {
             Request req = new Request(ex);
             Route route = find(ex.getRequestMethod(), req);
@@ -98,14 +100,19 @@ public final class StubServer {
                 out = ("{\"status\":\"failure\",\"errors\":[{\"errcode\":\"404\",\"errmsg\":\"no such path: "
                         + req.path + "\"}]}").getBytes(StandardCharsets.UTF_8);
             } else {
-                String body = route.handler.handle(req);
-                out = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
+                Object body = route.handler.handle(req);
+                if (body instanceof byte[]) {
+                    out = (byte[]) body;
+                    type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(out));
+                } else {
+                    out = (body == null ? "" : (String) body).getBytes(StandardCharsets.UTF_8);
+                }
             }
         } catch (Exception e) {
             code = 500;
             out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
-        ex.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+        ex.getResponseHeaders().add("Content-Type", type == null ? "image/jpeg" : type);
         ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.velranor.TestUtil;
 import com.velranor.apppro.window.R;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -99,11 +102,16 @@ public class ProfileTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 
         File picture = File.createTempFile("head", ".png");
-        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] bytes = png.toByteArray();
         Files.write(picture.toPath(), bytes);
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         TestUtil.until(() -> AccountRoutes.heads.containsKey(user.uid));
         assertArrayEquals(bytes, AccountRoutes.heads.get(user.uid));
         TestUtil.until(() -> user.headUrl.equals(SuperCommonImplUtils.getSuperCommon().getLoginInfo(info).getHeadUrl()));
+        ImageView head = info.findViewById(R.id.tima_personal_head);
+        // the picture itself (40 px wide), not the default one
+        TestUtil.until(() -> head.getDrawable() != null && head.getDrawable().getIntrinsicWidth() == 40);
     }
 }
