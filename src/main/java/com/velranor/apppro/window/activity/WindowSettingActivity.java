@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.base.BaseActivity;
 import com.velranor.apppro.window.beans.MutualLoginoutBeansEvent;
+import com.velranor.apppro.window.supermodel.beans.MutualLoginBeansEvent;
 import com.velranor.apppro.window.beans.SuperCheckUpBean;
 import com.velranor.apppro.window.supercontract.WindowSettingContract;
 import com.velranor.apppro.window.superpresenter.WindowSettingPresenterImpl;
@@ -146,6 +147,7 @@ public class WindowSettingActivity extends BaseActivity implements WindowSetting
     public void layoutapp() {
         SuperManage.superSp().remove(this, SuperCommonImpl.TOKEN_KEY);
         SuperManage.superSp().remove(this, SuperCommonImpl.LOGIN_INFO_KEY);
+        EventBus.getDefault().removeStickyEvent(MutualLoginBeansEvent.class);
         EventBus.getDefault().postSticky(new MutualLoginoutBeansEvent());
         SuperManage.mainMethodInstance().gotoLogin(this);
         finish();

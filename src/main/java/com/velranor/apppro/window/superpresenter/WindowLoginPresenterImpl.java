@@ -15,6 +15,7 @@ import com.velranor.apppro.window.beans.SuperLoginBean;
 import com.velranor.apppro.window.supercontract.WindowLoginContract;
 import com.velranor.apppro.window.supermodel.WindowAccountListener;
 import com.velranor.apppro.window.supermodel.WindowAccountModelImpl;
+import com.velranor.apppro.window.beans.MutualLoginoutBeansEvent;
 import com.velranor.apppro.window.supermodel.beans.MutualLoginBeansEvent;
 import com.velranor.apppro.window.utils.SuperCommonImpl;
 import com.velranor.apppro.window.utils.SuperManage;
@@ -57,6 +58,7 @@ public class WindowLoginPresenterImpl implements WindowLoginContract.Presenter {
         SuperManage.superSp().save(context, "TIMANETWORK_PHONENUMBER_KEY", mobile);
         SuperManage.superSp().save(context, "TIMANETWORK_LOGIN_PHONENUMBER_2", mobile);
         TimaSpUtils.getInstance(context).putString("username", mobile);
+        EventBus.getDefault().removeStickyEvent(MutualLoginoutBeansEvent.class);
         EventBus.getDefault().postSticky(new MutualLoginBeansEvent(1));
     }
 

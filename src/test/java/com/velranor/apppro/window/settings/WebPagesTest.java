@@ -11,7 +11,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.velranor.TestUtil;
 import com.velranor.apppro.window.R;
+import com.velranor.apppro.window.activity.WindowSettingActivity;
+import com.velranor.apppro.window.beans.SuperLoginBean;
+import com.velranor.apppro.window.superpresenter.WindowLoginPresenterImpl;
 import com.velranor.apppro.window.activity.WindowHomeMemberActivity;
 import com.velranor.apppro.window.activity.WindowMainActivity;
 import com.velranor.apppro.window.activity.WindowWebActivity;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +124,19 @@ public class WebPagesTest {
         assertEquals(View.GONE, app.findViewById(R.id.layout_title).getVisibility());
         WebView appPage = (WebView) ((ViewGroup) app.findViewById(R.id.layout)).getChildAt(0);
         assertEquals("https://app.vendor.example/dist/index.html#/activityDetail?id=1", shadowOf(appPage).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageOpenedAfterLogoutAndLoginIsToldLogin() {
+        TestUtil.server();
+        EventBus.getDefault().removeAllStickyEvents();
+        TestUtil.signedIn(RuntimeEnvironment.getApplication(), "13800000011");
+        Robolectric.buildActivity(WindowSettingActivity.class).setup().get().layoutapp();
+        WindowLoginPresenterImpl.saveLogin(RuntimeEnvironment.getApplication(), new Gson().fromJson(
+                "{\"token\":\"t\",\"userInfo\":{\"mobile\":\"13800000011\"}}", SuperLoginBean.DataBean.class));
+        WindowWebActivity web = Robolectric.buildActivity(WindowWebActivity.class,
+                new Intent().putExtra("title", "活动").putExtra("url", "http://127.0.0.1:8090/act.html")).setup().get();
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.layout)).getChildAt(0);
+        assertEquals("javascript:isLogin('login')", shadowOf(page).getLastEvaluatedJavascript());
     }
 }
