@@ -15,6 +15,8 @@ import com.velranor.apppro.window.beans.GetSnapshotEvent;
 import com.velranor.apppro.window.beans.GotoCarServiceEvent;
 import com.velranor.apppro.window.beans.GotoSelfCheckEvent;
 import com.velranor.apppro.window.beans.GotoServicePageEvent;
+import com.velranor.apppro.window.beans.MutualLoginoutBeansEvent;
+import com.velranor.apppro.window.supermodel.beans.MutualLoginBeansEvent;
 import com.velranor.apppro.window.utils.SuperManage;
 import com.velranor.apppro.window.utils.VechilesManager;
 import com.velranor.apppro.window.utils.VehicleUtil;
@@ -37,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ControlFragment extends Fragment {
 
     private TextView txtEmpty;
+    private View container;
     private BasicInfoFragment basicInfoFragment;
     /** 车辆取到之前收到的服务页面代码 */
     private String pendingCode;
@@ -45,6 +48,7 @@ public class ControlFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_control, container, false);
         txtEmpty = (TextView) rootView.findViewById(R.id.control_empty);
+        this.container = rootView.findViewById(R.id.control_container);
         EventBus.getDefault().register(this);
         loadVehicles();
         return rootView;
@@ -90,12 +94,14 @@ public class ControlFragment extends Fragment {
 
     private void showEmpty(String text, View.OnClickListener listener) {
         txtEmpty.setVisibility(View.VISIBLE);
+        container.setVisibility(View.GONE);
         txtEmpty.setText(text);
         txtEmpty.setOnClickListener(listener);
     }
 
     private void showBasicInfo() {
         txtEmpty.setVisibility(View.GONE);
+        container.setVisibility(View.VISIBLE);
         if (basicInfoFragment == null) {
             basicInfoFragment = new BasicInfoFragment();
             basicInfoFragment.setControlFragment(this);
@@ -170,6 +176,17 @@ public class ControlFragment extends Fragment {
         } else if ("10009".equals(code)) {
             SuperManage.mainMethodInstance().gotoJMC(getActivity(), 10009);
         }
+    }
+
+    /** 登录、退出登录后重新取车辆 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogin(MutualLoginBeansEvent event) {
+        loadVehicles();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogout(MutualLoginoutBeansEvent event) {
+        loadVehicles();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,7 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 import com.velranor.TestUtil;
 import com.velranor.apppro.window.R;
+import com.velranor.apppro.window.activity.WindowLoginActivity;
 import com.velranor.apppro.window.activity.WindowMainActivity;
+import com.velranor.apppro.window.activity.WindowSettingActivity;
+import com.velranor.apppro.window.utils.SuperControllerUtils;
 import com.velranor.stub.AppsRoutes;
 import com.velranor.stub.StubState;
 import com.quarero.jmc.core.view.activity.CarLocationActivity;
@@ -29,13 +32,46 @@ import org.robolectric.shadows.ShadowToast;
 public class CarTabTest {
 
     private String mobile;
+    private StubState.User user;
 
     @Before
     public void setUp() {
         TestUtil.server();
         EventBus.getDefault().removeAllStickyEvents();
         mobile = TabsHelper.newMobile();
-        TestUtil.signedIn(RuntimeEnvironment.getApplication(), mobile);
+        user = TestUtil.signedIn(RuntimeEnvironment.getApplication(), mobile);
+    }
+
+    private static String text(WindowMainActivity main, int id) {
+        View view = main.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void carTabFollowsLogoutAndLoginFromItsPrompt() {
+        AppsRoutes.addVehicle(mobile, "LJXCU4AB8KT000002", "赣A54321", "V348MCA2", "ELECTRIC").status.put("V015", new String[] {"321", "0"});
+        user.password = SuperControllerUtils.addSecret("Passw0rd");
+        WindowMainActivity main = Robolectric.buildActivity(WindowMainActivity.class).setup().get();
+        TabsHelper.select(main, WindowMainActivity.TAB_CAR);
+        TestUtil.until(() -> "321km".equals(text(main, R.id.txt_mileage)));
+
+        WindowSettingActivity settings = Robolectric.buildActivity(WindowSettingActivity.class).setup().get();
+        settings.findViewById(R.id.tima_setting_logout).performClick();
+        TestUtil.until(settings::isFinishing);
+        assertEquals("登录后查看爱车", text(main, R.id.control_empty));
+        assertEquals(View.GONE, main.findViewById(R.id.control_container).getVisibility());
+
+        TestUtil.clicksEnabled();
+        main.findViewById(R.id.control_empty).performClick();
+        WindowLoginActivity login = Robolectric.buildActivity(WindowLoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        login.findViewById(R.id.tima_login_phone_1).performClick();
+        ((TextView) login.findViewById(R.id.tima_login_ps_ed_number)).setText(mobile);
+        ((TextView) login.findViewById(R.id.tima_login_ps_ed_enterps)).setText("Passw0rd");
+        TestUtil.clicksEnabled();
+        login.findViewById(R.id.tima_login_login_btn).performClick();
+        TestUtil.until(() -> login.isFinishing() && main.findViewById(R.id.control_empty).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.control_container).getVisibility());
+        assertEquals("321km", text(main, R.id.txt_mileage));
     }
 
 
