@@ -151,6 +151,10 @@ public class WindowMainActivity extends BaseActivity {
         for (int i = 0; i < apps.size() && i < HOME_APP_COUNT; i++) {
             menus.add(apps.get(i));
         }
+        // 应用不足时补空格，“更多”总在第 HOME_APP_COUNT 格（MyAppGridAdapter 按位置打开应用管理）
+        while (menus.size() < HOME_APP_COUNT) {
+            menus.add(new SubMenusBean());
+        }
         SubMenusBean more = new SubMenusBean();
         more.setMenuTitle("更多");
         more.setIconCode("1");

@@ -7,10 +7,13 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 import com.velranor.TestUtil;
 import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.activity.WindowAppManageActivity;
+import com.velranor.apppro.window.activity.WindowMainActivity;
+import com.velranor.apppro.window.beans.SubMenusBean;
 import com.velranor.stub.StartRoutes;
 import java.time.Duration;
 import java.util.Arrays;
@@ -65,5 +68,29 @@ public class AppManageTest {
         TestUtil.until(() -> "编辑".equals(edit.getText().toString()));
         assertEquals(Arrays.asList(18, 40, 49, 50, 1), StartRoutes.myApps.get("13800000002"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The home grid of a signed-in user with these apps saved, once the server's list is shown. */
+    private static GridView homeGrid(String mobile, Integer... apps) {
+        TestUtil.signedIn(RuntimeEnvironment.getApplication(), mobile);
+        StartRoutes.myApps.put(mobile, Arrays.asList(apps));
+        GridView grid = Robolectric.buildActivity(WindowMainActivity.class).setup().get().findViewById(R.id.main_my_app_grid);
+        TestUtil.until(() -> grid.getAdapter().getCount() == 5 && ((SubMenusBean) grid.getAdapter().getItem(apps.length - 1)).getMenuId() == apps[apps.length - 1]);
+        return grid;
+    }
+
+    /** Taps a grid cell: the screen it starts. */
+    private static String tap(GridView grid, int position) {
+        TestUtil.clicksEnabled();
+        grid.getAdapter().getView(position, null, grid).findViewById(R.id.layout).performClick();
+        TestUtil.until(() -> true);
+        return shadowOf((android.app.Activity) grid.getContext()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void moreOpensAppManagementWhenFewerAppsAreSaved() {
+        GridView grid = homeGrid("13800000003", 18, 40, 49);
+        assertEquals("更多", ((SubMenusBean) grid.getAdapter().getItem(4)).getMenuTitle());
+        assertEquals(WindowAppManageActivity.class.getName(), tap(grid, 4));
     }
 }
