@@ -76,6 +76,13 @@ public class WindowMainActivity extends BaseActivity {
                 }
             }
         });
+        // 首页入口：爱车管理的三种菜单需要登录
+        entry(R.id.main_love_car_manage, new Intent(this, WindowLoveCarManageActivity.class).putExtra("type", 0), true);
+        entry(R.id.main_fore_see, new Intent(this, WindowLoveCarManageActivity.class).putExtra("type", 1), true);
+        entry(R.id.main_car_steward, new Intent(this, WindowLoveCarManageActivity.class).putExtra("type", 2), true);
+        entry(R.id.main_love_car_curing, new Intent(this, WindowLoveCarCuringActivity.class), false);
+        entry(R.id.main_lucky_draw, new Intent(this, WindowLuckyDrawActivity.class), false);
+        entry(R.id.main_member, new Intent(this, WindowHomeMemberActivity.class).putExtra("title", "会员中心"), false);
         addTab("首页", null);
         addTab("资讯", new WindowConsultFragment());
         addTab(TAB_CAR, new ControlFragment());
@@ -100,6 +107,15 @@ public class WindowMainActivity extends BaseActivity {
             }
         });
         showMyApps(MyAppUtils.getInstance().getDefaultList());
+    }
+
+    /** 首页入口：点击打开 intent；login 为 true 时未登录先去登录（同我的应用宫格） */
+    private void entry(int id, final Intent intent, final boolean login) {
+        findViewById(id).setOnClickListener(v -> {
+            if (!login || SuperSubUtil.isLogin(this)) {
+                startActivity(intent);
+            }
+        });
     }
 
     /** page：null 为首页，Fragment 放在标签页中，Activity 类则点击标签时打开 */

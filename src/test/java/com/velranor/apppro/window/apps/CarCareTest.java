@@ -8,9 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import com.velranor.TestUtil;
 import com.velranor.apppro.window.R;
+import com.velranor.apppro.window.activity.WindowHomeMemberActivity;
+import com.velranor.apppro.window.activity.WindowLoginActivity;
 import com.velranor.apppro.window.activity.WindowLoveCarCuringActivity;
 import com.velranor.apppro.window.activity.WindowLoveCarManageActivity;
 import com.velranor.apppro.window.activity.WindowLuckyDrawActivity;
+import com.velranor.apppro.window.activity.WindowMainActivity;
 import com.velranor.apppro.window.activity.WindowWebViewActivity;
 import com.velranor.apppro.window.adapter.LuckyDrawAdapter;
 import com.youth.banner.Banner;
@@ -23,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Car care (banner and list), the car management menus by type, and the lucky draw list. */
+/** Car care (banner and list), the car management menus by type, the lucky draw list, and their entries on the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CarCareTest {
 
@@ -81,5 +84,28 @@ public class CarCareTest {
         list.scrollToPosition(9);
         TestUtil.until(() -> ((LuckyDrawAdapter) list.getAdapter()).getData().size() == 12);
         assertEquals("幸运抽奖 第12期", ((LuckyDrawAdapter) list.getAdapter()).getData().get(11).getNewsTitle());
+    }
+
+    @Test
+    public void homeEntriesOpenTheirScreensAndCarManagementAsksForLogin() {
+        WindowMainActivity main = Robolectric.buildActivity(WindowMainActivity.class).setup().get();
+        assertEquals(WindowLoginActivity.class.getName(), open(main, R.id.main_love_car_manage).getComponent().getClassName());
+        TestUtil.signedIn(main, TabsHelper.newMobile());
+        int[] manage = {R.id.main_love_car_manage, R.id.main_fore_see, R.id.main_car_steward};
+        for (int type = 0; type < manage.length; type++) {
+            Intent intent = open(main, manage[type]);
+            assertEquals(WindowLoveCarManageActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(type, intent.getIntExtra("type", -1));
+        }
+        assertEquals(WindowLoveCarCuringActivity.class.getName(), open(main, R.id.main_love_car_curing).getComponent().getClassName());
+        assertEquals(WindowLuckyDrawActivity.class.getName(), open(main, R.id.main_lucky_draw).getComponent().getClassName());
+        Intent member = open(main, R.id.main_member);
+        assertEquals(WindowHomeMemberActivity.class.getName(), member.getComponent().getClassName());
+        assertEquals("会员中心", member.getStringExtra("title"));
+    }
+
+    private static Intent open(WindowMainActivity main, int entry) {
+        main.findViewById(entry).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 }
