@@ -7,11 +7,14 @@ import android.text.TextUtils;
 import com.velranor.app.entity.CarMainBean;
 import com.velranor.app.https.Http;
 import com.velranor.app.https.JsonCallBack;
+import com.velranor.app.ui.baoyang.CalculatorActivity;
+import com.velranor.app.ui.salecar.NowSaleCarActivity;
 import com.velranor.app.ui.school.ShopSearchActivity;
 import com.velranor.app.utils.Constants;
 import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.activity.WindowMainActivity;
 import com.velranor.apppro.window.utils.SuperManage;
+import com.velranor.kotlin.ui.MaintenanceBillActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +28,7 @@ public class YonYou {
     static final String H5 = "https://app.vendor.example/dist/index.html#";
 
     /**
-     * 10011002 绑定车辆，10061001 违章查询，10071001 救援出险，10161002 启动（无页面），
+     * 10011002 绑定车辆，10061001 违章查询，10071001 救援出险，10081001 保养计算，10091001 车型查看，10161002 启动（无页面），
      * 10171001 维修站查询，10181001 附近停车场，10191001 附近加油站，10231001 推荐给好友，
      * 10241001 注册完成回到首页；其他代码不做处理
      */
@@ -39,6 +42,12 @@ public class YonYou {
                 break;
             case 10071001:
                 SuperManage.mainMethodInstance().gotoWebView(context, "救援出险", H5 + "/rescue");
+                break;
+            case 10081001:
+                context.startActivity(new Intent(context, CalculatorActivity.class));
+                break;
+            case 10091001:
+                context.startActivity(new Intent(context, NowSaleCarActivity.class));
                 break;
             case 10171001:
                 context.startActivity(new Intent(context, ShopSearchActivity.class));
@@ -65,12 +74,15 @@ public class YonYou {
         }
     }
 
-    /** 消息跳转：BIZ_CASE_NAME 为页面代码；带 qneId 的是问卷 */
+    /** 消息跳转：BIZ_CASE_NAME 为页面代码；带 qneId 的是问卷，带 roNo 的是维修结算单 */
     public static void messageIntent(Context context, Map<String, String> messageData) {
         String qneId = messageData.get("qneId");
+        String roNo = messageData.get("roNo");
         String code = messageData.get("BIZ_CASE_NAME");
         if (!TextUtils.isEmpty(qneId)) {
             SuperManage.mainMethodInstance().gotoWebView(context, "问卷调查", H5 + "/questionnaire?qneId=" + qneId);
+        } else if (!TextUtils.isEmpty(roNo)) {
+            context.startActivity(new Intent(context, MaintenanceBillActivity.class).putExtra("roNo", roNo));
         } else if (!TextUtils.isEmpty(code) && code.matches("\\d+")) {
             go(context, Integer.parseInt(code));
         }

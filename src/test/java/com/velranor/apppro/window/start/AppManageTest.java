@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 import com.velranor.TestUtil;
+import com.velranor.app.ui.baoyang.CalculatorActivity;
+import com.velranor.app.ui.salecar.NowSaleCarActivity;
 import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.activity.WindowAppManageActivity;
 import com.velranor.apppro.window.activity.WindowMainActivity;
@@ -92,5 +94,13 @@ public class AppManageTest {
         GridView grid = homeGrid("13800000003", 18, 40, 49);
         assertEquals("更多", ((SubMenusBean) grid.getAdapter().getItem(4)).getMenuTitle());
         assertEquals(WindowAppManageActivity.class.getName(), tap(grid, 4));
+    }
+
+    @Test
+    public void calculatorAndCarModelAppsOpenTheirPages() {
+        GridView grid = homeGrid("13800000004", 48, 51);
+        assertEquals("保养计算", ((SubMenusBean) grid.getAdapter().getItem(0)).getMenuTitle());
+        assertEquals(CalculatorActivity.class.getName(), tap(grid, 0));
+        assertEquals(NowSaleCarActivity.class.getName(), tap(grid, 1));
     }
 }
