@@ -175,7 +175,7 @@ public final class KotlinRoutes {
         coupons.computeIfAbsent(mobile, k -> new ArrayList<>()).add(c);
     }
 
-    /** A bill for a repair order; items alternate name, price. */
+    /** A bill for a repair order; items alternate name, price. The user gets a bill message (type 15) naming it. */
     public static synchronized void addBill(String mobile, String roNo, String plateNumber, String vin,
             String dealerName, String maintainType, Object... items) {
         Bill b = new Bill();
@@ -197,6 +197,7 @@ public final class KotlinRoutes {
             b.totalPrice += it.price;
         }
         bills.put(roNo, b);
+        SettingsRoutes.push(mobile, "15", "维修结算单", "您的维修结算单已生成，请查看确认", null, roNo);
     }
 
     /** The payment provider's notice that orderNo has been paid. */

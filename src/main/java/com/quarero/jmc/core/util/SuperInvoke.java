@@ -16,6 +16,7 @@ import com.quarero.jmc.core.view.activity.DefaultVehicleActivity;
 import com.quarero.jmc.core.view.activity.EngineSettingActivity;
 import com.quarero.jmc.core.view.activity.HotSpotActivity;
 import com.quarero.jmc.core.view.activity.LinkedActivity;
+import com.quarero.jmc.core.view.activity.MessageCenterActivity;
 import com.quarero.jmc.core.view.activity.PinManageActivity;
 import com.quarero.jmc.core.view.activity.VehicleStatusActivity;
 import com.velranor.apppro.window.utils.SuperManage;
@@ -59,6 +60,11 @@ public class SuperInvoke {
     /** PIN 码管理 */
     public void goPinManageActivity(Context context) {
         context.startActivity(new Intent(context, PinManageActivity.class));
+    }
+
+    /** 车辆消息 */
+    public void goMessageCenterActivity(Context context) {
+        context.startActivity(new Intent(context, MessageCenterActivity.class));
     }
 
     /** 热点设置：带上车辆的实名认证状态（0 未认证，1 审核中，2 已认证，3 未通过） */

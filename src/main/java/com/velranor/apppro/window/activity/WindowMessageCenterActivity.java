@@ -17,8 +17,12 @@ import com.velranor.apppro.window.interfaces.OnDataListener;
 import com.velranor.apppro.window.supermodel.WindowMessageCenterModelImpl;
 import com.velranor.apppro.window.utils.ExceptionHandler;
 import com.velranor.apppro.window.utils.SuperImageIdUtil;
+import com.velranor.apppro.window.utils.VechilesManager;
+import com.quarero.jmc.core.model.entity.response.VehicleInfo;
+import com.quarero.jmc.core.util.SuperInvoke;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -40,6 +44,27 @@ public class WindowMessageCenterActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        // 车辆消息：先取用户的车辆，打开当前车辆的消息
+        findViewById(R.id.tima_message_center_car).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                VechilesManager.getInstance().getUserVehicles(new VechilesManager.NavinfoCallback<List<VehicleInfo>>() {
+                    @Override
+                    public void onSucceed(List<VehicleInfo> response) {
+                        if (response.isEmpty()) {
+                            Toast.makeText(WindowMessageCenterActivity.this, "您还没有绑定车辆", Toast.LENGTH_SHORT).show();
+                        } else {
+                            SuperInvoke.getInstance().goMessageCenterActivity(WindowMessageCenterActivity.this);
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(List<VehicleInfo> response, String msg) {
+                        Toast.makeText(WindowMessageCenterActivity.this, msg, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
         RecyclerView recycler = findViewById(R.id.tima_message_center_types);

@@ -5,8 +5,11 @@ import com.velranor.apppro.window.beans.MessageCenter2Bean;
 import com.velranor.apppro.window.supercontract.WindowMessageCenter3Contract;
 import com.velranor.apppro.window.utils.MsgUtils;
 
+import java.util.HashMap;
+
 /**
- * 消息详情：反馈、预约维修消息显示文字和详情按钮（打开反馈详情 / 预约页面），其他消息用网页显示
+ * 消息详情：反馈、预约维修、问卷、维修结算单消息显示文字和详情按钮（打开反馈详情 / 预约页面 / 问卷 / 结算单），
+ * 其他消息用网页显示
  */
 public class WindowMessageCenter3PresenterImpl implements WindowMessageCenter3Contract.Presenter {
 
@@ -26,7 +29,8 @@ public class WindowMessageCenter3PresenterImpl implements WindowMessageCenter3Co
         this.data = data;
         view.setTitle(data.getMsgTitle());
         view.setTime(data.getPushTime());
-        if (MsgUtils.isFeedback(data) || MsgUtils.isBookingRepair(data)) {
+        if (MsgUtils.isFeedback(data) || MsgUtils.isBookingRepair(data) || MsgUtils.isQuestionnaire(data)
+                || MsgUtils.isRepairBill(data)) {
             view.detailBtn(true);
             view.setConten(data.getMsgContent());
         } else {
@@ -44,6 +48,12 @@ public class WindowMessageCenter3PresenterImpl implements WindowMessageCenter3Co
                 view.gotoFeed3(data.getBizCode());
             } else if (MsgUtils.isBookingRepair(data)) {
                 view.gotoYouYou(data.getBizCode());
+            } else if (MsgUtils.isQuestionnaire(data)) {
+                view.gotoYonYou(null, data.getBizCode());
+            } else if (MsgUtils.isRepairBill(data)) {
+                HashMap<String, String> messageData = new HashMap<>();
+                messageData.put("roNo", data.getBizCode());
+                view.gotoYonYou(data.getBizCode(), messageData);
             }
         }
     }

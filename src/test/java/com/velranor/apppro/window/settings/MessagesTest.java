@@ -18,7 +18,13 @@ import com.velranor.apppro.window.activity.WindowFeedback3Activity;
 import com.velranor.apppro.window.activity.WindowMessageCenter2Activity;
 import com.velranor.apppro.window.activity.WindowMessageCenter3Activity;
 import com.velranor.apppro.window.activity.WindowMessageCenterActivity;
+import com.velranor.apppro.window.utils.MsgUtils;
+import com.velranor.kotlin.ui.MaintenanceBillActivity;
+import com.velranor.stub.AppsRoutes;
+import com.velranor.stub.KotlinRoutes;
 import com.velranor.stub.SettingsRoutes;
+import com.quarero.jmc.core.model.api.UserContext;
+import com.quarero.jmc.core.view.activity.MessageCenterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,27 +97,57 @@ public class MessagesTest {
         TestUtil.until(() -> list.getAdapter().getItemCount() == 0);
     }
 
-    @Test
-    public void feedbackReplyMessageOpensTheFeedback() {
-        SettingsRoutes.push(mobile, "7", "意见反馈", "您的反馈有了回复", null, "321");
+    /** The list of one message type, its only message (previewed as plain text) tapped: the detail page. */
+    private static ActivityController<WindowMessageCenter3Activity> detailOf(String infoType, String preview) {
         WindowMessageCenter2Activity center = Robolectric.buildActivity(WindowMessageCenter2Activity.class,
-                new Intent().putExtra("infoType", "7").putExtra("infoTitle", "意见反馈")).setup().get();
+                new Intent().putExtra("infoType", infoType).putExtra("infoTitle", "消息")).setup().get();
         RecyclerView list = center.findViewById(R.id.tima_message_center2_item);
         TestUtil.until(() -> list.getAdapter().getItemCount() == 1);
         layout(list);
-        // plain text is previewed in the list (HTML only on the detail page)
-        assertEquals("您的反馈有了回复", ((TextView) list.getChildAt(0).findViewById(R.id.tima_message_center_item_content)).getText().toString());
+        assertEquals(preview, ((TextView) list.getChildAt(0).findViewById(R.id.tima_message_center_item_content)).getText().toString());
         list.getChildAt(0).performClick();
-        ActivityController<WindowMessageCenter3Activity> detailPage = Robolectric.buildActivity(
-                WindowMessageCenter3Activity.class, shadowOf(center).getNextStartedActivity()).setup();
-        WindowMessageCenter3Activity page = detailPage.get();
-        TextView detail = page.findViewById(R.id.tima_message_center3_detail);
+        return Robolectric.buildActivity(WindowMessageCenter3Activity.class, shadowOf(center).getNextStartedActivity()).setup();
+    }
+
+    /** Taps the detail page's button (the page then leaves the front): the screen it starts. */
+    private static Intent detailButton(ActivityController<WindowMessageCenter3Activity> detailPage) {
+        TextView detail = detailPage.get().findViewById(R.id.tima_message_center3_detail);
         assertEquals(View.VISIBLE, detail.getVisibility());
-        assertEquals("您的反馈有了回复", ((TextView) page.findViewById(R.id.tima_message_center3_cotent)).getText().toString());
         click(detail);
-        Intent feedback = shadowOf(page).getNextStartedActivity();
+        detailPage.pause();   // the detail page takes the message from EventBus while it is in front
+        return shadowOf(detailPage.get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void feedbackReplyMessageOpensTheFeedback() {
+        SettingsRoutes.push(mobile, "7", "意见反馈", "您的反馈有了回复", null, "321");
+        ActivityController<WindowMessageCenter3Activity> detailPage = detailOf("7", "您的反馈有了回复");
+        assertEquals("您的反馈有了回复", ((TextView) detailPage.get().findViewById(R.id.tima_message_center3_cotent)).getText().toString());
+        Intent feedback = detailButton(detailPage);
         assertEquals(WindowFeedback3Activity.class.getName(), feedback.getComponent().getClassName());
         assertEquals(321, feedback.getIntExtra("adviceId", 0));
-        detailPage.pause();
+    }
+
+    @Test
+    public void questionnaireAndBillMessagesOpenTheQuestionnaireAndTheBill() {
+        SettingsRoutes.push(mobile, MsgUtils.TYPE_QUESTIONNAIRE, "调查问卷", "邀请您参加用车满意度调查", null, "Q7");
+        Intent questionnaire = detailButton(detailOf(MsgUtils.TYPE_QUESTIONNAIRE, "邀请您参加用车满意度调查"));
+        assertTrue(questionnaire.getStringExtra("url").endsWith("/questionnaire?qneId=Q7"));
+
+        KotlinRoutes.addBill(mobile, "RO" + mobile, "赣A00001", "LVIN00001", "南昌江铃4S店", "常规保养", "更换机油", 300);
+        Intent bill = detailButton(detailOf(MsgUtils.TYPE_REPAIR_BILL, "您的维修结算单已生成，请查看确认"));
+        assertEquals("RO" + mobile, bill.getStringExtra("roNo"));
+        MaintenanceBillActivity screen = Robolectric.buildActivity(MaintenanceBillActivity.class, bill).setup().get();
+        TestUtil.until(() -> "¥300（待确认）".equals(((TextView) screen.findViewById(R.id.mba_tv_totalPrice)).getText().toString()));
+    }
+
+    @Test
+    public void carMessagesRowOpensTheMessagesOfTheUsersCar() {
+        AppsRoutes.addVehicle(mobile, "LVMSG" + mobile, "赣A00002", "V348MCA2", "ELECTRIC");
+        WindowMessageCenterActivity home = Robolectric.buildActivity(WindowMessageCenterActivity.class).setup().get();
+        click(home.findViewById(R.id.tima_message_center_car));
+        TestUtil.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(MessageCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("LVMSG" + mobile, UserContext.vin);
     }
 }
