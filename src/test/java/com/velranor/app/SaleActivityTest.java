@@ -75,6 +75,9 @@ public class SaleActivityTest {
         SalePzGlActivity pz = Robolectric.buildActivity(SalePzGlActivity.class, config).setup().get();
         assertEquals("https://h5.carmaker.example/config",
                 shadowOf((WebView) pz.findViewById(R.id.peizhiwebview)).getLastLoadedUrl());
+        // the https page loads no plain-http scripts or pictures
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                ((WebView) pz.findViewById(R.id.peizhiwebview)).getSettings().getMixedContentMode());
 
         assertEquals(ShopSearchActivity.class.getName(), clickAndNext(a, R.id.txt_cxjx).getComponent().getClassName());
         TestUtil.signedIn(RuntimeEnvironment.getApplication(), "13900000074");
@@ -111,6 +114,8 @@ public class SaleActivityTest {
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(2, shadowOf(web).getGoBackInvocations());
+        a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals("other keys leave the page where it is", 2, shadowOf(web).getGoBackInvocations());
         assertFalse(a.isFinishing());
         shadowOf(web).setCanGoBack(false);
         a.findViewById(R.id.btn_back).performClick();

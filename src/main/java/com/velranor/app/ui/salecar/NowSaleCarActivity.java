@@ -74,7 +74,7 @@ public class NowSaleCarActivity extends BaseActivity implements View.OnClickList
         webSettings.setAllowFileAccess(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);//设置让网页自适应大小  
         webSettings.setUseWideViewPort(true);//设置让网页自适应大小。setUseWideViewPort方法设置WebView是否使用预览模式加载界面。  
@@ -127,7 +127,7 @@ public class NowSaleCarActivity extends BaseActivity implements View.OnClickList
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {  
         boolean flag = false;
-        if (peizhiwebview.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && peizhiwebview.canGoBack()) {
         	peizhiwebview.goBack();
         	flag = true;
         } else {

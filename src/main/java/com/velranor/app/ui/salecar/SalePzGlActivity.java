@@ -72,7 +72,7 @@ public class SalePzGlActivity extends BaseActivity implements View.OnClickListen
         // No cache is used, so every load goes to the network.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);//设置让网页自适应大小  
         webSettings.setUseWideViewPort(true);//设置让网页自适应大小。setUseWideViewPort方法设置WebView是否使用预览模式加载界面。  
