@@ -74,6 +74,9 @@ public final class StubServer {
         routes.add(new Route(method, pattern, handler));
     }
 
+    /** While set, every request is answered 503, as by a back end that is down (tests set and clear it). */
+    public static volatile boolean down;
+
     /** Requests being answered right now. */
     public static int inFlight() {
         return inFlight.get();
@@ -95,7 +98,10 @@ public final class StubServer {
         try {
             Request req = new Request(ex);
             Route route = find(ex.getRequestMethod(), req);
-            if (route == null) {
+            if (down) {
+                code = 503;
+                out = "service unavailable".getBytes(StandardCharsets.UTF_8);
+            } else if (route == null) {
                 code = 404;
                 out = ("{\"status\":\"failure\",\"errors\":[{\"errcode\":\"404\",\"errmsg\":\"no such path: "
                         + req.path + "\"}]}").getBytes(StandardCharsets.UTF_8);

@@ -18,6 +18,7 @@ import com.velranor.app.ui.servicepackage.SeawayActivity;
 import com.velranor.app.ui.servicepackage.SubstitutionCarDetailActivity;
 import com.velranor.app.ui.servicepackage.SubstitutionEvaluateActivity;
 import com.velranor.stub.AppRoutes;
+import com.velranor.stub.StubServer;
 
 import java.util.ArrayList;
 
@@ -108,6 +109,16 @@ public class ServicePackageTest {
         AppRoutes.stepCars.get(id).ORDER_STATUS = "12881005";
         menu.performClick();
         TestUtil.until(() -> "订单状态已变化，请刷新后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("车单待确认", status(rows(a, 1), 0));
+
+        // the back end down: the user is told, the row keeps its status
+        StubServer.down = true;
+        try {
+            menu.performClick();
+            TestUtil.until(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StubServer.down = false;
+        }
         assertEquals("车单待确认", status(rows(a, 1), 0));
     }
 }

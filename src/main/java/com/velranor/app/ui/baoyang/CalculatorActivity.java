@@ -155,9 +155,18 @@ public class CalculatorActivity extends BaseActivity implements CalculatorContra
                     // 日期选择控件时间联动控制
                     int currentMonth = c.get(Calendar.MONTH) + 1;
                     // With the current year selected, a month past the current one scrolls back to
-                    // the current month. Only month changes are checked here.
+                    // the current month.
                     if (yearPicker.getValue() == year && newVal > currentMonth) {
                         picker.smoothScrollToValue(newVal, currentMonth);
+                    }
+                }
+            });
+            yearPicker.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
+                @Override
+                public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
+                    int currentMonth = c.get(Calendar.MONTH) + 1;
+                    if (newVal == year && monthPicker.getValue() > currentMonth) {
+                        monthPicker.smoothScrollToValue(monthPicker.getValue(), currentMonth);
                     }
                 }
             });

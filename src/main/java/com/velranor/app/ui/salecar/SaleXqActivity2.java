@@ -149,10 +149,11 @@ public class SaleXqActivity2 extends BaseActivity implements View.OnClickListene
 
 	/** 金额千位进行逗号处理 */
 	private static String addComma(String str) {
-		// Expects a non-null string of plain digits. Reversing lets groups of three be cut from
-		// the units end. Example: "1234567" reversed is "7654321", which is cut into "765,432,1"
-		// and reversed back to "1,234,567".
-		str = new StringBuilder(str).reverse().toString();
+		// Expects a non-null string of digits; a decimal part is kept as it is. Reversing lets
+		// groups of three be cut from the units end. Example: "1234567" reversed is "7654321",
+		// which is cut into "765,432,1" and reversed back to "1,234,567".
+		String decimal = str.contains(".") ? str.substring(str.indexOf(".")) : "";
+		str = new StringBuilder(str.substring(0, str.length() - decimal.length())).reverse().toString();
 		String strTemp = "";
 		for (int i = 0; i < str.length(); i++) {
 			if (i * 3 + 3 > str.length()) {
@@ -166,6 +167,6 @@ public class SaleXqActivity2 extends BaseActivity implements View.OnClickListene
 		if (strTemp.endsWith(",")) {
 			strTemp = strTemp.substring(0, strTemp.length() - 1);
 		}
-		return new StringBuilder(strTemp).reverse().toString();
+		return new StringBuilder(strTemp).reverse().toString() + decimal;
 	}
 }

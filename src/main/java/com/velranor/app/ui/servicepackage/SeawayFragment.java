@@ -128,19 +128,19 @@ public class SeawayFragment extends BaseFragment {
                 if(!TextUtils.isEmpty(result)){
                     Log.e("result",result);
                     ArrayList<SubstitutionCarBean> dataList = (ArrayList<SubstitutionCarBean>) JsonParseUtlis.jsonToArrayList(result, SubstitutionCarBean.class);
-                    // An empty or unparsable reply keeps whatever list is already shown. After a
-                    // refresh, stale rows stay on screen if the server now returns nothing.
-                    if (dataList != null && dataList.size() > 0){
+                    // An unparsable reply keeps whatever list is already shown; an empty one
+                    // clears it.
+                    if (dataList != null){
                         initAdapter(dataList);
                     }
                 }
 
             }
 
-            // Network errors and cancellations are ignored, with no message to the user.
+            // Cancellations are ignored.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Tools.showToast(mContext, "网络连接失败，请稍后重试");
             }
 
             @Override
@@ -184,7 +184,7 @@ public class SeawayFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Tools.showToast(mContext, "网络连接失败，请稍后重试");
             }
 
             @Override

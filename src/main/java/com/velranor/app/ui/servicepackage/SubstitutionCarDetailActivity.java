@@ -14,6 +14,7 @@ import com.velranor.app.R;
 import com.velranor.app.base.BaseActivity;
 import com.velranor.app.entity.SubstitutionCarDetailBean;
 import com.velranor.app.utils.Constants;
+import com.velranor.app.utils.Tools;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -118,8 +119,7 @@ public class SubstitutionCarDetailActivity extends BaseActivity{
             public void onSuccess(String result) {
                 if(!TextUtils.isEmpty(result)){
                     Log.e("result",result);
-                    // Gson throws on malformed JSON in this callback, and the fields then keep
-                    // their layout text.
+                    // Gson throws on malformed JSON in this callback; xUtils then calls onError.
                     substitutionCarDetailBean = gson.fromJson(result, SubstitutionCarDetailBean.class);
                     setOrderInfo(substitutionCarDetailBean);
                 }
@@ -128,7 +128,7 @@ public class SubstitutionCarDetailActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Tools.showToast(mContext, "网络连接失败，请稍后重试");
             }
 
             @Override
