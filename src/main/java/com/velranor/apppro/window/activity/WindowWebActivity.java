@@ -108,7 +108,10 @@ public class WindowWebActivity extends BaseActivity {
             WebView webView = mAgentWeb.getWebCreator().getWebView();
             webView.setVerticalScrollBarEnabled(false); //设置右边滚动条不显示
             androidInterface = new AndroidInterface(mAgentWeb,this);
-            mAgentWeb.getJsInterfaceHolder().addJavaObject("android", androidInterface);
+            // the app's functions (token, login, share) are offered to its own pages only
+            if (url.startsWith("https://app.vendor.example/dist/index.html#")) {
+                mAgentWeb.getJsInterfaceHolder().addJavaObject("android", androidInterface);
+            }
             EventBus.getDefault().register(WindowWebActivity.this);
         }
     }
@@ -129,6 +132,11 @@ public class WindowWebActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(WindowWebActivity.this);
+        if (mAgentWeb != null) {
+            WebView webView = mAgentWeb.getWebCreator().getWebView();
+            layout.removeView(webView);
+            webView.destroy();
+        }
     }
 
     @Subscribe(priority = 1, sticky = true, threadMode = ThreadMode.MAIN)

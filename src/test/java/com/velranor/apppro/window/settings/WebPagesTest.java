@@ -114,6 +114,7 @@ public class WebPagesTest {
         assertEquals(View.VISIBLE, web.findViewById(R.id.layout_title).getVisibility());
         WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.layout)).getChildAt(0);
         assertEquals("http://127.0.0.1:8090/act.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals("an outside page gets none of the app's functions", null, shadowOf(page).getJavascriptInterface("android"));
         EventBus.getDefault().postSticky(new MutualLoginoutBeansEvent());
         assertEquals("javascript:isLogin('loginout')", shadowOf(page).getLastEvaluatedJavascript());
         EventBus.getDefault().removeAllStickyEvents();
@@ -124,6 +125,7 @@ public class WebPagesTest {
         assertEquals(View.GONE, app.findViewById(R.id.layout_title).getVisibility());
         WebView appPage = (WebView) ((ViewGroup) app.findViewById(R.id.layout)).getChildAt(0);
         assertEquals("https://app.vendor.example/dist/index.html#/activityDetail?id=1", shadowOf(appPage).getLastLoadedUrl());
+        assertTrue(shadowOf(appPage).getJavascriptInterface("android") instanceof com.velranor.apppro.window.utils.AndroidInterface);
     }
 
     @Test
