@@ -122,6 +122,11 @@ public class SuperHttpUtil {
         RequestParams parms = new RequestParams(signParams);
         // time is passed straight through as the connect timeout in milliseconds.
         parms.setConnectTimeout(time);
+        if (maps != null && !maps.isEmpty()) {
+            for (Map.Entry<String, String> entry : maps.entrySet()) {
+                parms.addQueryStringParameter(entry.getKey(), entry.getValue());
+            }
+        }
         parms.setAsJsonContent(true);
         long timeStart = System.currentTimeMillis();
         x.http().get(parms, new SuperCommonCallback(callBack, timeStart, signParams));
@@ -196,6 +201,11 @@ public class SuperHttpUtil {
         String signParams = signParams(signMaps);
         RequestParams params = new RequestParams(signParams);
         params.setCacheMaxAge(cacheTime);
+        if (maps != null && !maps.isEmpty()) {
+            for (Map.Entry<String, String> entry : maps.entrySet()) {
+                params.addBodyParameter(entry.getKey(), entry.getValue());
+            }
+        }
         params.setAsJsonContent(true);
         long startTime = System.currentTimeMillis();
         x.http().post(params, new SuperCommonCallback(callBack, startTime, signParams));
@@ -270,9 +280,17 @@ public class SuperHttpUtil {
             }
 
             @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
+            public void onError(final Throwable ex, boolean isOnCallback) {
                 SuperLogUtils.i(TAG, "请求链接:" + signParams + "\n返回内容：");
                 SuperLogUtils.i(TAG, ex.getMessage());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callBack != null) {
+                            callBack.onFail(SuperCommonCallback.errorText(ex));
+                        }
+                    }
+                });
             }
 
             @Override
