@@ -116,7 +116,6 @@ public class FloatWindow {
         } else if (viewGroupHeight > 0 && y > viewGroupHeight - height - safeYBottom) {
             y = viewGroupHeight - height - safeYBottom;
         }
-        x = viewGroupWidth > 0 ? viewGroupWidth - width : x;
         floatView.setX(x);
         floatView.setY(y);
     }
@@ -164,6 +163,7 @@ public class FloatWindow {
     }
 
     Activity activity;
+    private ComponentCallbacks componentCallbacks;
     public Activity getActivity() {
         return activity;
     }
@@ -173,6 +173,11 @@ public class FloatWindow {
      *  moves the float view from the previous activity's decor view to this one's if it should be shown here
      * */
     public void update(Activity activity) {
+        if (componentCallbacks != null) {
+            // the callback registered for the previous activity goes with it
+            this.activity.unregisterComponentCallbacks(componentCallbacks);
+            componentCallbacks = null;
+        }
         this.activity = activity;
         View decorView = activity.getWindow().getDecorView();
         ViewGroup dv = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
@@ -195,7 +200,7 @@ public class FloatWindow {
         viewGroupHeight = r.height();
         // index -1 appends the view as the last child
         lastViewGroup.addView(floatView, -1);
-        activity.registerComponentCallbacks(new ComponentCallbacks() {
+        activity.registerComponentCallbacks(componentCallbacks = new ComponentCallbacks() {
             @Override
             public void onConfigurationChanged(Configuration newConfig) {
                 resetPos();
