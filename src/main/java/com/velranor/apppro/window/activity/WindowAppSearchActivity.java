@@ -68,8 +68,9 @@ public class WindowAppSearchActivity extends BaseActivity implements WindowAppSe
 
     @OnClick({R.id.tima_newcommon_back, R.id.tima_search_input_delete})
     public void onClick(View view) {
-        SuperControllerUtils.isFastDoubleClick(view.getId(), 2 * 1000);
-        presenter.onClick(view.getId());
+        if (!SuperControllerUtils.isFastDoubleClick(view.getId(), 2 * 1000)) {
+            presenter.onClick(view.getId());
+        }
     }
 
     @Override

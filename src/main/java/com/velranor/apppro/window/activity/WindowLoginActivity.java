@@ -295,13 +295,13 @@ public class WindowLoginActivity extends BaseActivity implements WindowLoginCont
      * Description : 回显登录的手机号码
      **/
     private void setSaveNumber() {
-        // An empty or null saved number leaves both fields untouched. The password field is
-        // checked first, and the cursor goes to the end of the inserted text.
+        // An empty or null saved number leaves both fields untouched. The field of the mode shown
+        // (its card) gets it, password first, and the cursor goes to the end of the inserted text.
         if (!TextUtils.isEmpty(saveNumber)) {
-            if (timaLoginPsEdNumber.getVisibility() == View.VISIBLE) {
+            if (timaLoginPsController1.getVisibility() == View.VISIBLE) {
                 timaLoginPsEdNumber.setText(saveNumber);
                 timaLoginPsEdNumber.setSelection(saveNumber.length());
-            } else if (timaLoginPhoneNumber.getVisibility() == View.VISIBLE) {
+            } else if (timaLoginPhoneController1.getVisibility() == View.VISIBLE) {
                 timaLoginPhoneNumber.setText(saveNumber);
                 timaLoginPhoneNumber.setSelection(saveNumber.length());
             }

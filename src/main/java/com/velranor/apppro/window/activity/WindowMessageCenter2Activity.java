@@ -57,8 +57,9 @@ public class WindowMessageCenter2Activity extends BaseActivity implements Window
               R.id.tima_message_center2_bottom_rightbtn, R.id.tima_newcommon_back, R.id.tima_common_edit_btn})
     public void onClick(View view) {
         int id = view.getId();
-        SuperControllerUtils.isFastDoubleClick(id, 2000L);
-        presenter.onClick(id);
+        if (!SuperControllerUtils.isFastDoubleClick(id, 2000L)) {
+            presenter.onClick(id);
+        }
     }
 
     @Override public int getLayoutId() {

@@ -198,8 +198,8 @@ public class WindowMessageCenter3Activity extends BaseActivity implements Window
     }
 
     ///注册事件订阅，接收粘性消息事件
-    @Override protected void onStart() {
-        super.onStart();
+    @Override protected void onResume() {
+        super.onResume();
         if (!EventBus.getDefault()
                 .isRegistered(this)) {
             EventBus.getDefault()

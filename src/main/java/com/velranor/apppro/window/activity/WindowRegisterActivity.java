@@ -160,9 +160,11 @@ public class WindowRegisterActivity extends BaseActivity implements WindowRegist
             timer.cancel();
 
         }
-        // Re-enables the button and restores its label even when no timer was ever started.
+        // Re-enables the button and restores its label and colour even when no timer was ever
+        // started.
         timaCommonGetcapValid1.setClickable(true);
         timaCommonGetcapValid1.setText("获取验证码");
+        timaCommonGetcapValid1.setTextColor(ContextCompat.getColor(WindowRegisterActivity.this,R.color.blue_light));
     }
 
     //提示

@@ -66,8 +66,8 @@ public class LoginTest {
         assertEquals(user.mobile, SuperManage.superSp().getValue(app, "TIMANETWORK_PHONENUMBER_KEY"));
         assertEquals(user.mobile, SuperManage.superSp().getValue(app, "TIMANETWORK_LOGIN_PHONENUMBER_2"));
         assertEquals(1, EventBus.getDefault().getStickyEvent(MutualLoginBeansEvent.class).code);
-        // the next login screen offers the saved number (in the password-mode field, checked first)
-        assertEquals(user.mobile, Account.text(login(), R.id.tima_login_ps_ed_number));
+        // the next login screen offers the saved number in the field of the mode it opens in
+        assertEquals(user.mobile, Account.text(login(), R.id.tima_login_phone_number));
     }
 
     @Test
