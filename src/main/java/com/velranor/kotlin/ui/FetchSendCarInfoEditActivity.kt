@@ -63,7 +63,8 @@ import org.xutils.x
 open class FetchSendCarInfoEditActivity : BaseActivity() {
     companion object {
         /**
-         * Set in onCreate, so it holds the most recently created instance.
+         * Set in onCreate, so it holds the most recently created instance; cleared when that
+         * instance is destroyed.
          */
         var activity: FetchSendCarInfoEditActivity? = null
         private val Q_REQUEST_CODE = 1001
@@ -141,6 +142,11 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
         initView()
         initData()
         initTimePicker()
+    }
+
+    override fun onDestroy() {
+        if (activity === this) activity = null
+        super.onDestroy()
     }
 
     @SuppressLint("SetTextI18n")
@@ -369,6 +375,7 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
             }
 
             override fun onError(ex: Throwable?, isOnCallback: Boolean) {
+                Tools.showToast(mContext, "网络连接失败，请稍后重试")
             }
         })
     }
@@ -434,6 +441,7 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
             }
 
             override fun onError(ex: Throwable?, isOnCallback: Boolean) {
+                Tools.showToast(mContext, "网络连接失败，请稍后重试")
             }
 
             override fun onFinished() {
@@ -486,6 +494,7 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
             }
 
             override fun onError(ex: Throwable?, isOnCallback: Boolean) {
+                Tools.showToast(mContext, "网络连接失败，请稍后重试")
             }
 
             override fun onFinished() {
@@ -612,6 +621,8 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
                         }
                     }
                     showTimePicker(data1, data2)
+                } else {
+                    Tools.showErrMsg(mContext, result)
                 }
             }
         }, this, true)
