@@ -375,9 +375,6 @@ public final class KotlinRoutes {
     }
 
     private static synchronized String servicePackageQuery(Request req) {
-        if (!knownVin(req.param("vin", ""))) {
-            throw new IllegalArgumentException("车辆不存在"); // a server error (500), as for any unknown vehicle
-        }
         JsonArray out = new JsonArray();
         Map<String, JsonObject> byContract = new LinkedHashMap<>();
         for (Pack p : packs) {
@@ -399,17 +396,6 @@ public final class KotlinRoutes {
             }
         }
         return out.toString();
-    }
-
-    private static boolean knownVin(String vin) {
-        for (List<Car> list : cars.values()) {
-            for (Car c : list) {
-                if (c.vin.equals(vin)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static Pack pack(String contractNo, String productNo) {

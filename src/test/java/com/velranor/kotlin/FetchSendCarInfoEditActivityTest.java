@@ -30,6 +30,7 @@ import com.velranor.kotlin.ui.FetchSendCarOrderActivity;
 import com.velranor.kotlin.ui.FetchSendCarProtocolActivity;
 import com.velranor.kotlin.ui.UsualAddressActivity;
 import com.velranor.stub.KotlinRoutes;
+import com.velranor.stub.StubServer;
 
 import java.util.List;
 
@@ -167,15 +168,18 @@ public class FetchSendCarInfoEditActivityTest {
 
     @Test
     public void failedServicePackageQueryIsShown() {
-        TestUtil.signedIn(RuntimeEnvironment.getApplication(), "13900000805"); // no car: the server fails the package query
-        KotlinTests.address("张三", "13800000001", true);
-        FetchSendCarInfoEditActivity a = Robolectric.buildActivity(FetchSendCarInfoEditActivity.class).setup().get();
-        TestUtil.until(() -> ShadowDialog.getLatestDialog() != null && text(a, R.id.fsciea_tv_q_address).length() > 0);
+        KotlinTests.user("13900000805");
+        FetchSendCarInfoEditActivity a = open(FetchSendCarInfoEditActivity.class, true);
         ((TabLayout) a.findViewById(R.id.fsciea_tabLayout)).getTabAt(1).select();
         pickFirst(a, R.id.fsciea_tv_q_time);
         ((CheckBox) a.findViewById(R.id.fsciea_cb_agreement)).setChecked(true);
-        a.findViewById(R.id.fsciea_btn_confirm).performClick();
-        TestUtil.until(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.down = true;
+        try {
+            a.findViewById(R.id.fsciea_btn_confirm).performClick();
+            TestUtil.until(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StubServer.down = false;
+        }
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
