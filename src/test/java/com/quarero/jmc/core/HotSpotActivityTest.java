@@ -131,6 +131,53 @@ public class HotSpotActivityTest extends CoreTest {
     }
 
     @Test
+    public void failedUpdateAndToggleLeaveTheHotspotAsItWas() {
+        car.config.put("wifiStatus", "OPEN");
+        car.status = "1";
+        HotSpotActivity activity = open(2);
+        CheckBox hotSwitch = (CheckBox) activity.findViewById(R.id.album_layout);
+        tap(activity, R.id.tv_arrow);
+        idleUntilLoaded();
+        tap(activity, R.id.btn_submit);
+        enterPin(activity, "000000");
+        TestUtil.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("PIN码错误"));
+        assertTrue(hotSwitch.isChecked());
+
+        press(hotSwitch);
+        enterPin(activity, "000000");
+        TestUtil.until(hotSwitch::isChecked);
+        Map<String, String> saved = car.config;
+        tap(activity, R.id.btn_submit);
+        enterPin(activity, "123456");
+        TestUtil.until(() -> car.config != saved);
+        assertEquals("1", car.status);
+        assertEquals("OPEN", car.config.get("wifiStatus"));
+    }
+
+    @Test
+    public void rejectedNameAndPasswordAreNotSentWithTheToggle() {
+        HotSpotActivity activity = open(2);
+        tap(activity, R.id.tv_arrow);
+        idleUntilLoaded();
+        type(activity, R.id.loadView, "short");
+        tap(activity, R.id.btn_submit);
+        press((CheckBox) activity.findViewById(R.id.album_layout));
+        enterPin(activity, "123456");
+        TestUtil.until(() -> "OPEN".equals(car.config.get("wifiStatus")));
+        assertEquals("abcd1234", car.wifiPwd);
+        assertEquals("abcd1234", car.config.get("wifiPwd"));
+    }
+
+    @Test
+    public void configWithoutStatusShowsTheHotspotOff() {
+        car.config.remove("wifiStatus");
+        HotSpotActivity activity = open(2);
+        assertEquals("MyCar01", text(activity, R.id.album_thumbnail));
+        assertFalse(((CheckBox) activity.findViewById(R.id.album_layout)).isChecked());
+        assertEquals("您已完成实名认证！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void uncertifiedCarIsSentToCertification() {
         car.certifyStatus = 0;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

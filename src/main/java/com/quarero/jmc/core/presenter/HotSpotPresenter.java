@@ -89,7 +89,9 @@ public class HotSpotPresenter {
             public void onFailure(String message) {
                 mRootView.hideLoading();
                 mRootView.showMessage(name + "失败：" + message);
-                mRootView.showControlFailed();
+                if (isSwitch) {
+                    mRootView.showControlFailed();
+                }
             }
         });
     }

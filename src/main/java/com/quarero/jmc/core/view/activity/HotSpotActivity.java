@@ -389,17 +389,19 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
         } else if (id == com.quarero.jmc.core.R.id.rl_data_dosage) {
             startActivity(new Intent(this, DataDosageActivity.class));
         } else if (id == com.quarero.jmc.core.R.id.btn_submit) {
-            // The fields are assigned before validation, so a rejected entry stays in ssid and
-            // password.
-            ssid = etSsidName.getText().toString();
-            password = etSsidPwd.getText().toString();
+            // The fields are validated before they are assigned, so a rejected entry leaves ssid
+            // and password as they were.
+            String newSsid = etSsidName.getText().toString();
+            String newPassword = etSsidPwd.getText().toString();
             // The SSID must be 1 to 32 letters or digits. The password must be 8 to 20 characters
             // from letters, digits and the listed ASCII and full-width punctuation.
-            if (!RegExUtils.match("[\\da-zA-Z]{1,32}", ssid)) {
+            if (!RegExUtils.match("[\\da-zA-Z]{1,32}", newSsid)) {
                 Toast.makeText(this, "SSID由1-32位字母或数字组成", Toast.LENGTH_SHORT).show();
-            } else if (!RegExUtils.match("[\\da-zA-Z`~·`!@#￥$%^……&*()\\-_=+\\[\\]{}\\|\\\\;:‘'“”\",<.>/?]{8,20}", password)) {
+            } else if (!RegExUtils.match("[\\da-zA-Z`~·`!@#￥$%^……&*()\\-_=+\\[\\]{}\\|\\\\;:‘'“”\",<.>/?]{8,20}", newPassword)) {
                 Toast.makeText(this, "SSID密码由8-20位英文字符组成", Toast.LENGTH_SHORT).show();
             } else {
+                ssid = newSsid;
+                password = newPassword;
                 // The update name routes the PIN result to the full requestControl call with
                 // false.
                 item.setName(nameWifiUpdate);
@@ -450,12 +452,17 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
     protected void onResume() {
         super.onResume();
         // Reached only when the PIN screen returned without a usable result. The earlier tap is
-        // undone by inverting the switch, and isPressed keeps the listener from firing.
+        // undone by inverting the switch and the status it set, and isPressed keeps the listener
+        // from firing.
         if (onPinBack) {
             if (cbHotSwitch.isChecked()) {
                 cbHotSwitch.setChecked(false);
+                onoff = "0";
+                wifiStatus = "CLOSE";
             } else {
                 cbHotSwitch.setChecked(true);
+                onoff = "1";
+                wifiStatus = "OPEN";
             }
             onPinBack = false;
         }
@@ -509,9 +516,10 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
                 if (!TextUtils.isEmpty(config.getPwdEnCodeType())) {
                     modeType = config.getPwdEnCodeType();
                 }
-                // Overwrites the local status unconditionally, unlike modeType, which keeps its
-                // old value when the response is empty.
-                wifiStatus = config.getWifiStatus();
+                // Like modeType, the local status keeps its old value when the response is empty.
+                if (!TextUtils.isEmpty(config.getWifiStatus())) {
+                    wifiStatus = config.getWifiStatus();
+                }
 
                 updateWifiData();
 
@@ -552,12 +560,16 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
 
     @Override
     public void showControlFailed() {
-        // Inverts the hot switch whichever command failed, undoing the toggle the user made before
-        // the PIN step.
+        // Called only when a switch command failed: inverts the hot switch and the status it set,
+        // undoing the toggle the user made before the PIN step.
         if (cbHotSwitch.isChecked()) {
             cbHotSwitch.setChecked(false);
+            onoff = "0";
+            wifiStatus = "CLOSE";
         } else {
             cbHotSwitch.setChecked(true);
+            onoff = "1";
+            wifiStatus = "OPEN";
         }
     }
 
