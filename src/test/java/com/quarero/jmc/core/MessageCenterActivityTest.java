@@ -7,17 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quarero.jmc.core.model.api.HttpContext;
 import com.quarero.jmc.core.model.entity.SelectBasicMessage;
 import com.quarero.jmc.core.view.activity.MessageCenterActivity;
 import com.quarero.jmc.core.view.activity.MessageDetailActivity;
 import com.quarero.jmc.core.widget.swipetoloadlayout.SwipeToLoadLayout;
 import com.velranor.TestUtil;
 import com.velranor.stub.CoreRoutes;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest extends CoreTest {
@@ -88,6 +93,33 @@ public class MessageCenterActivityTest extends CoreTest {
 
         TestUtil.until(() -> CoreRoutes.vehicle(vin).messages.size() == 2 && rows(list) == 2);
         assertEquals("标题2", ((TextView) row(list, 0).findViewById(R.id.tv_msg_item_title)).getText().toString());
+    }
+
+    @Test
+    public void leavingEditModeDropsTheSelection() {
+        tap(activity, R.id.tv_title_edit);
+        tap(row(list, 1));
+        tap(activity, R.id.tv_title_cancel);
+        tap(activity, R.id.tv_title_edit);
+        tap(activity, R.id.btn_msg_delete);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(activity, R.id.tv_title_cancel); // edit mode is static: leave it for the next test
+        assertEquals("未选择任何消息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedRefreshLeavesNoRowsOfTheOldList() {
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.findViewById(R.id.tv_info_name);
+        String base = HttpContext.baseUrl;
+        HttpContext.baseUrl = "http://127.0.0.1:1/jmc/";
+        try {
+            swipe.setRefreshing(true);
+            TestUtil.until(() -> !swipe.isRefreshing());
+        } finally {
+            HttpContext.baseUrl = base;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

@@ -443,6 +443,7 @@ public class MessageCenterActivity extends WEActivity<MessageCenterPresenter> im
         // the selection is dropped.
         pageindex = 1;
         selectBasicMessages.clear();
+        mRecyclerMessageAdapter.notifyDataSetChanged();
         positionSet.clear();
         mPresenter.getMessageListByPage(msgType, pageindex);
     }
@@ -496,7 +497,8 @@ public class MessageCenterActivity extends WEActivity<MessageCenterPresenter> im
 
     public void setMode() {
         // Edit mode shows cancel and the delete menu and hides back. Leaving it clears every
-        // isSelected flag. The adapter is refreshed in both cases so the checkboxes follow.
+        // isSelected flag and positionSet. The adapter is refreshed in both cases so the
+        // checkboxes follow.
         if (isEditMode == true) {
             tvTitleEdit.setText(com.quarero.jmc.core.R.string.str_tima_message_edit_all);
             tvTitleCancel.setVisibility(View.VISIBLE);
@@ -510,6 +512,7 @@ public class MessageCenterActivity extends WEActivity<MessageCenterPresenter> im
             for (SelectBasicMessage selectBasicMessage : selectBasicMessages) {
                 selectBasicMessage.isSelected = false;
             }
+            positionSet.clear();
         }
         mRecyclerMessageAdapter.notifyDataSetChanged();
     }
