@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
@@ -102,6 +103,25 @@ public class FingerPrintTest extends CoreTest {
         assertFalse(confirm.isFinishing());
         Dialog latest = ShadowDialog.getLatestDialog();
         assertFalse(latest instanceof android.support.v7.app.AlertDialog);
+    }
+
+    @Test
+    public void cancelledScanCanBeStartedAgainWithThePin() {
+        PinFingerActivity confirm = Robolectric.buildActivity(PinFingerActivity.class).setup().get();
+        for (int round = 0; round < 2; round++) {
+            for (char digit : "654321".toCharArray()) {
+                tap(confirm, HotSpotActivityTest.KEYS[digit - '0']);
+            }
+            TestUtil.until(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            if (round == 0) {
+                tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                        .getButton(DialogInterface.BUTTON_NEGATIVE));
+            }
+        }
+        sensor.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(confirm.isFinishing());
     }
 
     private PinActivity pinScreen() {

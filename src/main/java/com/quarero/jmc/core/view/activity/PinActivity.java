@@ -106,6 +106,7 @@ public class PinActivity extends WEActivity implements FingerPrintUtils.Callback
         // Unregistering only here means events posted while another screen is on top, such as the
         // one from PinFingerActivity, still reach this screen.
         EventBus.getDefault().unregister(this);
+        fingerPrintUtils.stopListening();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -140,8 +141,12 @@ public class PinFingerActivity extends WEActivity<PinFingerPresenter>
         // assigned only in this method.
         fingerPrintUtils.startListening();
         AlertDialog.Builder builder = new AlertDialog.Builder(PinFingerActivity.this);
+        // The dialog body is reused, so it leaves the previous dialog before it joins this one.
+        if (contentView.getParent() != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         // The dialog is not cancelable, so only the cancel button closes it, and that button also
-        // stops the sensor.
+        // stops the sensor and clears the entry for the next attempt.
         alertDialog = builder
                 .setTitle(getString(com.quarero.jmc.core.R.string.finger_print_confirm))
                 .setView(contentView)
@@ -151,10 +156,21 @@ public class PinFingerActivity extends WEActivity<PinFingerPresenter>
                     public void onClick(DialogInterface dialog, int which) {
                         fingerPrintUtils.stopListening();
                         dialog.dismiss();
+                        mPinCode.clear();
+                        updateVerfiBg();
                     }
                 })
                 .create();
         alertDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fingerPrintUtils.stopListening();
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
     }
 
     @Override
