@@ -122,8 +122,8 @@ public class BasicInfoFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -257,8 +257,9 @@ public class BasicInfoFragment extends Fragment {
                 }
             } else if ("E067".equals(statusCode)) { //充电剩余时间 0
                 // The value is in minutes. 135 gives hour 2 and minute 15, so the text names both;
-                // under 60 only the minutes are shown.
-                if (canParseInt(statusVal)) {
+                // under 60 only the minutes are shown. Zero ("0.0" is floored to "0" above) shows
+                // one minute left.
+                if (canParseInt(statusVal) && !"0".equals(statusVal)) {
                     // 总共有多少分钟
                     int leftTime = Integer.parseInt(statusVal);
                     // 小时
@@ -270,7 +271,7 @@ public class BasicInfoFragment extends Fragment {
                     } else {
                         carFillStatus = "充电中," + minute + "分后完成";
                     }
-                } else if ("0.0".equals(statusVal)) { //充电剩余时间=0,充电中，
+                } else if ("0".equals(statusVal)) { //充电剩余时间=0,充电中，
                     carFillStatus = "充电中1分后完成";
                 } else {
                     carFillStatus = "充电中";
@@ -555,6 +556,7 @@ public class BasicInfoFragment extends Fragment {
         VechilesManager.getInstance().getLastPreChekcingInfo(new VechilesManager.NavinfoCallback<GetLastAnnualexaminationBean>() {
             @Override
             public void onSucceed(GetLastAnnualexaminationBean response) {
+                if (!isAdded()) return;
                 if (response.data != null && response.data.createTime != null) {
                     preCheckingTime.setText(getString(R.string.pre_checking_time, response.data.createTime));
                 } else {
@@ -564,6 +566,7 @@ public class BasicInfoFragment extends Fragment {
 
             @Override
             public void onFailed(GetLastAnnualexaminationBean response, String msg) {
+                if (!isAdded()) return;
                 preCheckingTime.setText(getString(R.string.pre_checking_time, "无法获取"));
             }
         });
@@ -574,6 +577,7 @@ public class BasicInfoFragment extends Fragment {
         VechilesManager.getInstance().getLastSelfChekcingInfo(new VechilesManager.NavinfoCallback<GetLastExaminationBean>() {
             @Override
             public void onSucceed(GetLastExaminationBean response) {
+                if (!isAdded()) return;
                 if (response.data != null && response.data.reportTime != null) {
                     selfCheckingTime.setText(getString(R.string.self_checking_time, response.data.reportTime));
                 } else {
@@ -583,6 +587,7 @@ public class BasicInfoFragment extends Fragment {
 
             @Override
             public void onFailed(GetLastExaminationBean response, String msg) {
+                if (!isAdded()) return;
                 selfCheckingTime.setText(getString(R.string.self_checking_time, "无法获取"));
             }
         });

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +14,10 @@ import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.activity.WindowLoginActivity;
 import com.velranor.apppro.window.activity.WindowMainActivity;
 import com.velranor.apppro.window.activity.WindowSettingActivity;
+import com.velranor.apppro.window.beans.GetLastAnnualexaminationBean;
+import com.velranor.apppro.window.fragments.BasicInfoFragment;
 import com.velranor.apppro.window.utils.SuperControllerUtils;
+import com.velranor.apppro.window.utils.VechilesManager;
 import com.velranor.stub.AppsRoutes;
 import com.velranor.stub.StubState;
 import com.quarero.jmc.core.view.activity.CarLocationActivity;
@@ -74,6 +79,42 @@ public class CarTabTest {
         assertEquals("321km", text(main, R.id.txt_mileage));
     }
 
+    @Test
+    public void carInfoViewIsRebuiltAndOutlivesItsCheckTimes() {
+        AppsRoutes.addVehicle(mobile, "LJXCU4AB8KT000003", "赣A00003", "V348MCA2", "FUEL").status.put("V015", new String[] {"456", "0"});
+        AppsRoutes.preCheckingUsers.add(mobile);
+        ActivityController<WindowMainActivity> controller = Robolectric.buildActivity(WindowMainActivity.class).setup();
+        WindowMainActivity main = controller.get();
+        TabsHelper.select(main, WindowMainActivity.TAB_CAR);
+        TestUtil.until(() -> "456km".equals(text(main, R.id.txt_mileage)) && !text(main, R.id.txt_pre_checking_time).contains("获取中"));
+        Fragment basic = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                basic = child instanceof BasicInfoFragment ? child : basic;
+            }
+        }
+        // the view is dropped and made again while the fragment lives: the sticky status fills it
+        FragmentManager fm = basic.getFragmentManager();
+        fm.beginTransaction().detach(basic).commitNow();
+        fm.beginTransaction().attach(basic).commitNow();
+        assertEquals("456km", text(main, R.id.txt_mileage));
+        // the check times asked for just now answer after the screen has gone
+        assertEquals("上次预年检：获取中...", text(main, R.id.txt_pre_checking_time));
+        controller.pause().stop().destroy();
+        boolean[] answered = {false};
+        VechilesManager.getInstance().getLastPreChekcingInfo(new VechilesManager.NavinfoCallback<GetLastAnnualexaminationBean>() {
+            @Override
+            public void onSucceed(GetLastAnnualexaminationBean response) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onFailed(GetLastAnnualexaminationBean response, String msg) {
+                answered[0] = true;
+            }
+        });
+        TestUtil.until(() -> answered[0]);
+    }
 
     @Test
     public void electricCarShowsStatusLocationChecksAndServices() {
