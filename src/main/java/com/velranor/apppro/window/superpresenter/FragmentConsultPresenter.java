@@ -136,9 +136,6 @@ public class FragmentConsultPresenter implements FragmentConsultContract.Present
             // Labels arrive asynchronously from getLabelInfo. Until they do, or if the server
             // returns none, there is nothing to filter by.
             if (consultLabelBeans.size() > 0) {
-                // Cleared before the popup opens. If the user confirms with nothing checked, the
-                // next request then goes without a label filter.
-                labelCode = "";
                 if (mView != null) {
                     consultLabel();
                 }
@@ -207,9 +204,9 @@ public class FragmentConsultPresenter implements FragmentConsultContract.Present
                         }
                     }
                     String ids = buffer.toString();
-                    if (!TextUtils.isEmpty(ids)) {
-                        labelCode = ids.substring(0, ids.length() - 1);
-                    }
+                    // Nothing checked: the next request goes without a label filter. Closing the
+                    // popup any other way keeps the filter as it was.
+                    labelCode = TextUtils.isEmpty(ids) ? "" : ids.substring(0, ids.length() - 1);
                     getNewConsultData();
                 }
                 popupWindow.dismiss();
@@ -338,9 +335,10 @@ public class FragmentConsultPresenter implements FragmentConsultContract.Present
     private void getNewConsultData() {
         synchronized (FragmentConsultPresenter.class) {
             page = 0;
-            // Empties the shared list before the request. The next success callback refills it
-            // from scratch.
+            // Empties the shared list before the request, and tells the adapter so the list shows
+            // no rows that are gone. The next success callback refills it from scratch.
             consultBeans.clear();
+            adatper.notifyDataSetChanged();
             // Load-more stays off while a fresh load runs, so a page append cannot interleave with
             // the reset.
             adatper.setEnableLoadMore(false);
@@ -349,6 +347,8 @@ public class FragmentConsultPresenter implements FragmentConsultContract.Present
                 @Override
                 public void successData(String success) {
                     SuperLogUtils.i(TAG, success);
+                    // Reset whatever the answer holds, so a later pull-to-refresh is not ignored.
+                    isRefresh = false;
                     try {
                         mView.consultSwipe().setRefreshing(false);
                         // Re-evaluated after the reset. A short first page then does not trigger
@@ -363,9 +363,6 @@ public class FragmentConsultPresenter implements FragmentConsultContract.Present
                             // rebinds it so the adapter redraws.
                             adatper.setNewData(consultBeans);
                         }
-                        // Reached only after a successful parse. The failure path resets it
-                        // separately.
-                        isRefresh = false;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -374,8 +371,8 @@ public class FragmentConsultPresenter implements FragmentConsultContract.Present
                 @Override
                 public void failData(String fail) {
                     SuperLogUtils.i(TAG, fail);
-                    mView.consultSwipe().setRefreshing(false);
                     if (mView != null) {
+                        mView.consultSwipe().setRefreshing(false);
                         mView.showMessage(fail);
                     }
                     isRefresh = false;
@@ -424,8 +421,12 @@ public class FragmentConsultPresenter implements FragmentConsultContract.Present
             @Override
             public void failData(String fail) {
                 SuperLogUtils.i(TAG, fail);
-                mView.consultSwipe().setEnabled(true);
+                // The page did not come: end the adapter's loading so load-more can ask for the
+                // same page again.
+                page--;
+                adatper.loadMoreComplete();
                 if (mView != null) {
+                    mView.consultSwipe().setEnabled(true);
                     mView.showMessage(fail);
                 }
             }

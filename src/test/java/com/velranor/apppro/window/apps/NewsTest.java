@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -69,11 +70,14 @@ public class NewsTest {
         TestUtil.until(() -> true);
         assertEquals(14, items(main).size());
 
-        // dealer news (type 2) starts again from page 0
+        // dealer news (type 2) starts again from page 0; the list scrolls while it loads
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 600);
         main.findViewById(R.id.lv_zixun_bt).performClick();
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView typeList = types.getContentView().findViewById(R.id.lv_type);
         typeList.performItemClick(null, 1, 1);
+        recycler.scrollBy(0, 300);
         assertEquals("经销商资讯", ((TextView) main.findViewById(R.id.tv_zixun)).getText().toString());
         TestUtil.until(() -> items(main).size() == 3);
 
@@ -86,6 +90,14 @@ public class NewsTest {
         labelList.getChildAt(1).performClick();
         ((Button) labels.getContentView().findViewById(R.id.queding_bt)).performClick();
         TestUtil.until(() -> items(main).size() == 2);
+        // the label popup closed without 确定 keeps the filter for the next load
+        main.findViewById(R.id.lv_shaixuan_bt).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        TestUtil.clicksEnabled();
+        main.findViewById(R.id.lv_zixun_bt).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_type)).performItemClick(null, 1, 1);
+        TestUtil.until(() -> !((SwipeRefreshLayout) main.findViewById(R.id.consult_swipelayout)).isRefreshing());
+        assertEquals(2, items(main).size());
 
         // an item opens the web view with its title and picture for sharing
         recycler.measure(0, 0);
