@@ -109,6 +109,7 @@ public class WindowLuckyDrawPresenter implements WindowLuckyDrawContract.Present
     private void getNewLuckyData() {
         //清空原来的
         dataBeans.clear();
+        adapter.notifyDataSetChanged();
         // Load-more is switched off while a refresh runs so the two requests do not overlap.
         adapter.setEnableLoadMore(false);
         //刷新圆圈
@@ -130,8 +131,10 @@ public class WindowLuckyDrawPresenter implements WindowLuckyDrawContract.Present
             @Override
             public void failData(String fail) {
                 SuperLogUtils.i(TAG,fail);
-                mView.getSwipe().setRefreshing(false);
-                if (mView!=null) mView.showToast(fail);
+                if (mView!=null) {
+                    mView.getSwipe().setRefreshing(false);
+                    mView.showToast(fail);
+                }
                 isRefresh = false;
             }
 
@@ -158,8 +161,13 @@ public class WindowLuckyDrawPresenter implements WindowLuckyDrawContract.Present
             @Override
             public void failData(String fail) {
                 SuperLogUtils.i(TAG,fail);
-                mView.getSwipe().setEnabled(true);
-                if (mView!=null) mView.showToast(fail);
+                // The page did not come: load-more asks for the same page again.
+                page--;
+                adapter.loadMoreComplete();
+                if (mView!=null) {
+                    mView.getSwipe().setEnabled(true);
+                    mView.showToast(fail);
+                }
             }
 
             @Override

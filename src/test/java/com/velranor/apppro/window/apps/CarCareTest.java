@@ -87,6 +87,13 @@ public class CarCareTest {
     }
 
     @Test
+    public void luckyDrawLeftBeforeItsListArrives() {
+        Robolectric.buildActivity(WindowLuckyDrawActivity.class).create().destroy();
+        RecyclerView list = Robolectric.buildActivity(WindowLuckyDrawActivity.class).setup().get().findViewById(R.id.lucky_draw_recycler);
+        TestUtil.until(() -> ((LuckyDrawAdapter) list.getAdapter()).getData().size() == 10);
+    }
+
+    @Test
     public void homeEntriesOpenTheirScreensAndCarManagementAsksForLogin() {
         WindowMainActivity main = Robolectric.buildActivity(WindowMainActivity.class).setup().get();
         assertEquals(WindowLoginActivity.class.getName(), open(main, R.id.main_love_car_manage).getComponent().getClassName());
