@@ -92,7 +92,9 @@ public class WindowSettingPresenterImpl implements WindowSettingContract.Present
             weakReference.get().startActivity(intent);
         }else if (id == R.id.tima_setting_logout) {
             // The app logs out locally on both success and failure, so a failed server logout
-            // never keeps the user signed in.
+            // never keeps the user signed in. The view is held here, so that holds even when the
+            // screen is left before the answer (onDestroy clears the field).
+            final WindowSettingContract.View view = this.view;
             model.setLogoutListener(new OnDataListener() {
                 @Override
                 public void successData(String success) {
@@ -274,6 +276,10 @@ public class WindowSettingPresenterImpl implements WindowSettingContract.Present
      * 注销账号
      */
     private void cancelUserAccount() {
+        // Held here: the account is gone once the server answers, so the app must log out even
+        // when the screen was left before that (onDestroy clears the fields).
+        final WindowSettingContract.Model model = this.model;
+        final WindowSettingContract.View view = this.view;
         SuperManage.instance().loading(weakReference.get()).loadingMessage("提交中...");
 
         PersonalBean loginInfo = SuperCommonImplUtils.getSuperCommon().getLoginInfo(weakReference.get());

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +112,23 @@ public class SettingsTest {
         TestUtil.until(s::isFinishing);
         assertFalse(StubState.users.containsKey(user.mobile));
         assertEquals("", token());
+    }
+
+    @Test
+    public void logoutAndCancelHoldWhenTheScreenIsLeftBeforeTheAnswer() {
+        ActivityController<WindowSettingActivity> c = Robolectric.buildActivity(WindowSettingActivity.class).setup();
+        c.get().findViewById(R.id.tima_setting_logout).performClick();
+        c.pause().stop().destroy();
+        TestUtil.until(() -> "".equals(token()));
+
+        TestUtil.signedIn(app, user.mobile);
+        loginInfo("");
+        c = Robolectric.buildActivity(WindowSettingActivity.class).setup();
+        click(c.get().findViewById(R.id.tima_setting_cancle));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txt_sure).performClick();
+        c.pause().stop().destroy();
+        TestUtil.until(() -> "".equals(token()));
+        assertFalse(StubState.users.containsKey(user.mobile));
     }
 
     @Test
