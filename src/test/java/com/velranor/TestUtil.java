@@ -83,4 +83,24 @@ public final class TestUtil {
             }
         }
     }
+
+    /**
+     * With the server down, scrolls the list to its last item, whose next page then fails (the
+     * toast says so); then, with the server up, scrolls away and back so that item shows again.
+     */
+    public static void nextPageFailsThenShowsAgain(android.support.v7.widget.RecyclerView list, int last) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 600);
+        StubServer.down = true;
+        try {
+            list.scrollToPosition(last);
+            until(() -> "service unavailable".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StubServer.down = false;
+        }
+        list.setItemViewCacheSize(0);   // rows coming back are bound again, as after a longer scroll
+        list.scrollToPosition(0);
+        until(() -> true);
+        list.scrollToPosition(last);
+    }
 }

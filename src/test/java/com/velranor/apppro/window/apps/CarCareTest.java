@@ -16,7 +16,6 @@ import com.velranor.apppro.window.activity.WindowLuckyDrawActivity;
 import com.velranor.apppro.window.activity.WindowMainActivity;
 import com.velranor.apppro.window.activity.WindowWebViewActivity;
 import com.velranor.apppro.window.adapter.LuckyDrawAdapter;
-import com.velranor.stub.StubServer;
 import com.youth.banner.Banner;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Car care (banner and list), the car management menus by type, the lucky draw list, and their entries on the home tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,19 +82,7 @@ public class CarCareTest {
         RecyclerView list = activity.findViewById(R.id.lucky_draw_recycler);
         TestUtil.until(() -> ((LuckyDrawAdapter) list.getAdapter()).getData().size() == 10);
         // a page that failed to come is asked for again when the last item shows again
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 600);
-        StubServer.down = true;
-        try {
-            list.scrollToPosition(9);
-            TestUtil.until(() -> "service unavailable".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            StubServer.down = false;
-        }
-        list.setItemViewCacheSize(0);   // rows coming back are bound again, as after a longer scroll
-        list.scrollToPosition(0);
-        TestUtil.until(() -> true);
-        list.scrollToPosition(9);
+        TestUtil.nextPageFailsThenShowsAgain(list, 9);
         TestUtil.until(() -> ((LuckyDrawAdapter) list.getAdapter()).getData().size() == 12);
         assertEquals("幸运抽奖 第12期", ((LuckyDrawAdapter) list.getAdapter()).getData().get(11).getNewsTitle());
     }

@@ -18,7 +18,6 @@ import com.velranor.apppro.window.activity.WindowMainActivity;
 import com.velranor.apppro.window.activity.WindowWebViewActivity;
 import com.velranor.apppro.window.adapter.FragmentConsultAdatper;
 import com.velranor.apppro.window.beans.FragmentConsultItemBean;
-import com.velranor.stub.StubServer;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The news tab: pages by city, type and labels, load more, pick a city, open an item. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,19 +66,7 @@ public class NewsTest {
         // scrolling to the last item loads page 1 once: 14 brand items for 南昌市; a page that
         // failed to come is asked for again when the last item shows again
         RecyclerView recycler = main.findViewById(R.id.consult_recycler);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 600);
-        StubServer.down = true;
-        try {
-            recycler.scrollToPosition(9);
-            TestUtil.until(() -> "service unavailable".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            StubServer.down = false;
-        }
-        recycler.setItemViewCacheSize(0);   // rows coming back are bound again, as after a longer scroll
-        recycler.scrollToPosition(0);
-        TestUtil.until(() -> true);
-        recycler.scrollToPosition(9);
+        TestUtil.nextPageFailsThenShowsAgain(recycler, 9);
         TestUtil.until(() -> items(main).size() == 14);
         TestUtil.until(() -> true);
         assertEquals(14, items(main).size());
