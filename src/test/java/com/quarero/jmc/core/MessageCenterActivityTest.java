@@ -13,13 +13,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quarero.jmc.core.model.api.HttpContext;
 import com.quarero.jmc.core.model.entity.SelectBasicMessage;
 import com.quarero.jmc.core.view.activity.MessageCenterActivity;
 import com.quarero.jmc.core.view.activity.MessageDetailActivity;
 import com.quarero.jmc.core.widget.swipetoloadlayout.SwipeToLoadLayout;
 import com.velranor.TestUtil;
 import com.velranor.stub.CoreRoutes;
+import com.velranor.stub.StubServer;
 
 import java.time.Duration;
 
@@ -110,13 +110,12 @@ public class MessageCenterActivityTest extends CoreTest {
     @Test
     public void failedRefreshLeavesNoRowsOfTheOldList() {
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.findViewById(R.id.tv_info_name);
-        String base = HttpContext.baseUrl;
-        HttpContext.baseUrl = "http://127.0.0.1:1/jmc/";
+        StubServer.down = true;
         try {
             swipe.setRefreshing(true);
             TestUtil.until(() -> !swipe.isRefreshing());
         } finally {
-            HttpContext.baseUrl = base;
+            StubServer.down = false;
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(0, list.getChildCount());
