@@ -45,8 +45,7 @@ public final class Request {
             body = new String(raw, StandardCharsets.UTF_8);
             String t = body.trim();
             if (t.startsWith("{")) {
-                JsonElement e = new JsonParser().parse(t);
-                json = e.getAsJsonObject();
+                json = new JsonParser().parse(t).getAsJsonObject();
             } else if (!t.isEmpty()) {
                 parseForm(t, form);
             }
