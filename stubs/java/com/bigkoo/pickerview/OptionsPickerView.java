@@ -78,9 +78,9 @@ public class OptionsPickerView<T> {
             }
         });
         LinearLayout columns = new LinearLayout(context);
-        columns.addView(p1, new LinearLayout.LayoutParams(0, -2, 1));
-        columns.addView(p2, new LinearLayout.LayoutParams(0, -2, 1));
-        columns.addView(p3, new LinearLayout.LayoutParams(0, -2, 1));
+        columns.addView(p1, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        columns.addView(p2, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        columns.addView(p3, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Button submit = new Button(context);
         submit.setText("确定");
         submit.setOnClickListener(new View.OnClickListener() {
