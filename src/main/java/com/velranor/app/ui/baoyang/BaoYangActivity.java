@@ -176,7 +176,7 @@ public class BaoYangActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SHOP_REQUEST_CODE && resultCode == 1002 && data != null) {
+        if (requestCode == SHOP_REQUEST_CODE && resultCode == ShopSearchActivity.RESULT_SHOP && data != null) {
             setShopView((ShopBean) data.getSerializableExtra("data"));
         }
     }
