@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.velranor.app.R;
+import com.velranor.app.adapter.SubstitutionCarAdapter;
 import com.velranor.app.base.BaseActivity;
 import com.velranor.app.entity.SubstitutionCarDetailBean;
 import com.velranor.app.utils.Constants;
@@ -163,18 +164,18 @@ public class SubstitutionCarDetailActivity extends BaseActivity{
 
             // An empty status or an unlisted code leaves the status text unchanged.
             if(!TextUtils.isEmpty(substitutionCarDetailBean.getORDER_STATUS())){
-                if(substitutionCarDetailBean.getORDER_STATUS().equals("12881001")){
+                if(substitutionCarDetailBean.getORDER_STATUS().equals(SubstitutionCarAdapter.LEND_WAIT)){
                     tvStatus.setText("车单待确认"); //预约订单状态
-                }else if(substitutionCarDetailBean.getORDER_STATUS().equals("12881002")){
+                }else if(substitutionCarDetailBean.getORDER_STATUS().equals(SubstitutionCarAdapter.LEND_CONFIRMED)){
                     tvStatus.setText("车单已确认"); //预约订单状态
-                }else if(substitutionCarDetailBean.getORDER_STATUS().equals("12881003")){
+                }else if(substitutionCarDetailBean.getORDER_STATUS().equals(SubstitutionCarAdapter.RETURN_WAIT)){
                     tvStatus.setText("还车待确认"); //预约订单状态
-                }else if(substitutionCarDetailBean.getORDER_STATUS().equals("12881004")){
+                }else if(substitutionCarDetailBean.getORDER_STATUS().equals(SubstitutionCarAdapter.RETURN_CONFIRMED)){
                     tvStatus.setText("还车已确认"); //预约订单状态
                     // This is the only status that makes the evaluate button visible. Nothing here
                     // hides it again.
                     btnSubEvaluate.setVisibility(View.VISIBLE);
-                }else if(substitutionCarDetailBean.getORDER_STATUS().equals("12881005")){
+                }else if(substitutionCarDetailBean.getORDER_STATUS().equals(SubstitutionCarAdapter.CANCELLED)){
                     tvStatus.setText("车单已取消"); //预约订单状态
                 }
             }
