@@ -534,7 +534,7 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
         }
         // Shop search answers with result code 1002 on request code 1002. Because RESULT_OK is -1,
         // this result never enters the address branch above.
-        if (requestCode == 1002 && data != null && resultCode == 1002) {
+        if (requestCode == S_REQUEST_CODE && data != null && resultCode == ShopSearchActivity.RESULT_SHOP) {
             var sb = data.getSerializableExtra("data") as ShopBean
             tvDealerName.text = sb.getDEALER_NAME()
             tvDetailAddress.text = sb.getADDRESS()
