@@ -464,7 +464,7 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
                     var data = JsonParseUtlis.jsonToArrayList(result, ServiceBean::class.java)
                     if (data != null && data.size > 0) {
                         var haveCount = false
-                        val serviceBean = data.get(0) as ServiceBean
+                        val serviceBean = data.get(0)
                         var itemList = serviceBean.getItems()
                         for (item in itemList) {
                             if (item.getPRODUCT_CHILD_TYPE() == "56741002") {
