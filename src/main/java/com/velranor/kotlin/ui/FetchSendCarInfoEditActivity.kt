@@ -158,14 +158,14 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
         // The listener is added after the tabs, so the automatic selection of the first tab does
         // not run it. orderType keeps the bean's initial value until the user changes tabs.
         mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                var posIndex: Int? = p0?.position
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                var posIndex: Int? = tab?.position
                 when (posIndex) {
                     0 -> {
                         qsParams.orderType = "0"
