@@ -662,9 +662,9 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
 
     //座驾选择
     private fun initPop_car() {
-        val widget_update_view: View = layoutInflater.inflate(R.layout.pop_listview2, null)
-        val listview = widget_update_view.findViewById(R.id.lv_listview) as ListView
-        var parent = widget_update_view.findViewById(R.id.parent) as LinearLayout
+        val popupView: View = layoutInflater.inflate(R.layout.pop_listview2, null)
+        val listview = popupView.findViewById(R.id.lv_listview) as ListView
+        var parent = popupView.findViewById(R.id.parent) as LinearLayout
         //车型列表显示
         listview.adapter = object : XListAdapter<CarsInfo>(mContext, carsList, R.layout.item_mycar) {
             override fun convert(helper: XLViewHolder, item: CarsInfo) {
@@ -684,7 +684,7 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
             }
             popupWindow_car!!.dismiss()
         }
-        popupWindow_car = PopupWindow(widget_update_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
+        popupWindow_car = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
         popupWindow_car!!.setOnDismissListener { img_car_jt.setImageResource(R.mipmap.yonyou_ico_common_jtx) }
         popupWindow_car!!.isFocusable = true
         popupWindow_car!!.isOutsideTouchable = true
