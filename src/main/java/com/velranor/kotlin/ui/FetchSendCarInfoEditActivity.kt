@@ -165,8 +165,7 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                var posIndex: Int? = tab?.position
-                when (posIndex) {
+                when (tab?.position) {
                     0 -> {
                         qsParams.orderType = "0"
                         fsciea_ll_qu.visibility = View.VISIBLE
@@ -545,7 +544,7 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
 
     //初始化时间选择器
     private fun initTimePicker() {
-        var pvOptions = OptionsPickerView.Builder(this, OptionsPickerView.OnOptionsSelectListener { options1, option2, options3, v ->
+        timePicker = OptionsPickerView.Builder(this, OptionsPickerView.OnOptionsSelectListener { options1, option2, options3, v ->
             val selTime = "${data1.get(options1)} ${data2.get(options1).get(option2)}"
             if ("1" == timeType) {
                 qTime.text = selTime
@@ -555,7 +554,6 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
                 qsParams.sDatetime = selTime
             }
         }).build() as OptionsPickerView<String>
-        timePicker = pvOptions
     }
 
     /**
