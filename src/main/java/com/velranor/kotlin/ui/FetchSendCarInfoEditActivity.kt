@@ -158,15 +158,14 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
         // The listener is added after the tabs, so the automatic selection of the first tab does
         // not run it. orderType keeps the bean's initial value until the user changes tabs.
         mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                var posIndex: Int? = p0?.position
-                when (posIndex) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                when (tab?.position) {
                     0 -> {
                         qsParams.orderType = "0"
                         fsciea_ll_qu.visibility = View.VISIBLE
@@ -464,7 +463,7 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
                     var data = JsonParseUtlis.jsonToArrayList(result, ServiceBean::class.java)
                     if (data != null && data.size > 0) {
                         var haveCount = false
-                        val serviceBean = data.get(0) as ServiceBean
+                        val serviceBean = data.get(0)
                         var itemList = serviceBean.getItems()
                         for (item in itemList) {
                             if (item.getPRODUCT_CHILD_TYPE() == "56741002") {
@@ -534,7 +533,7 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
         }
         // Shop search answers with result code 1002 on request code 1002. Because RESULT_OK is -1,
         // this result never enters the address branch above.
-        if (requestCode == 1002 && data != null && resultCode == 1002) {
+        if (requestCode == S_REQUEST_CODE && data != null && resultCode == ShopSearchActivity.RESULT_SHOP) {
             var sb = data.getSerializableExtra("data") as ShopBean
             tvDealerName.text = sb.getDEALER_NAME()
             tvDetailAddress.text = sb.getADDRESS()
@@ -545,7 +544,7 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
 
     //初始化时间选择器
     private fun initTimePicker() {
-        var pvOptions = OptionsPickerView.Builder(this, OptionsPickerView.OnOptionsSelectListener { options1, option2, options3, v ->
+        timePicker = OptionsPickerView.Builder(this, OptionsPickerView.OnOptionsSelectListener { options1, option2, options3, v ->
             val selTime = "${data1.get(options1)} ${data2.get(options1).get(option2)}"
             if ("1" == timeType) {
                 qTime.text = selTime
@@ -555,7 +554,6 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
                 qsParams.sDatetime = selTime
             }
         }).build() as OptionsPickerView<String>
-        timePicker = pvOptions
     }
 
     /**
@@ -662,9 +660,9 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
 
     //座驾选择
     private fun initPop_car() {
-        val widget_update_view: View = layoutInflater.inflate(R.layout.pop_listview2, null)
-        val listview = widget_update_view.findViewById(R.id.lv_listview) as ListView
-        var parent = widget_update_view.findViewById(R.id.parent) as LinearLayout
+        val popupView: View = layoutInflater.inflate(R.layout.pop_listview2, null)
+        val listview = popupView.findViewById(R.id.lv_listview) as ListView
+        var parent = popupView.findViewById(R.id.parent) as LinearLayout
         //车型列表显示
         listview.adapter = object : XListAdapter<CarsInfo>(mContext, carsList, R.layout.item_mycar) {
             override fun convert(helper: XLViewHolder, item: CarsInfo) {
@@ -684,7 +682,7 @@ open class FetchSendCarInfoEditActivity : BaseActivity() {
             }
             popupWindow_car!!.dismiss()
         }
-        popupWindow_car = PopupWindow(widget_update_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
+        popupWindow_car = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
         popupWindow_car!!.setOnDismissListener { img_car_jt.setImageResource(R.mipmap.yonyou_ico_common_jtx) }
         popupWindow_car!!.isFocusable = true
         popupWindow_car!!.isOutsideTouchable = true
