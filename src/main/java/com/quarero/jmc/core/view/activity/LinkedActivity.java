@@ -72,7 +72,7 @@ public class LinkedActivity extends WEActivity<LinkPresenter> implements LinkCon
         tvNotice.getPaint().setAntiAlias(true);// 抗锯齿
     }
 
-    @OnClick({2131757400, 2131757421})
+    @OnClick({R.id.btn_submit, R.id.tv_notice})
     public void onClick(View view) {
         int id = view.getId();
         if (id == com.quarero.jmc.core.R.id.btn_submit) {
