@@ -361,7 +361,7 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
     }
 
 
-    @OnClick({2131757400, 2131757407, 2131757409, 2131757411, 2131757415})
+    @OnClick({R.id.btn_submit, R.id.tv_arrow, R.id.iv_ssid_edit, R.id.iv_pwd_edit, R.id.rl_data_dosage})
     public void onClick(View view) {
         int id = view.getId();
         if (id == com.quarero.jmc.core.R.id.tv_arrow) {

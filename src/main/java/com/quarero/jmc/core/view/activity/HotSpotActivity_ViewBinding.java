@@ -70,7 +70,7 @@ public class HotSpotActivity_ViewBinding<T extends HotSpotActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131757409, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.quarero.jmc.core.R.id.iv_ssid_edit, "method 'onClick'");
     view2131757409 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class HotSpotActivity_ViewBinding<T extends HotSpotActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131757411, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.quarero.jmc.core.R.id.iv_pwd_edit, "method 'onClick'");
     view2131757411 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
