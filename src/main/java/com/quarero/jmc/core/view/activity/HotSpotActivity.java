@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -262,7 +263,7 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
         TextView tvCancel = (TextView) contentView.findViewById(com.quarero.jmc.core.R.id.iv_authentication_cance);
         TextView tvGo = (TextView) contentView.findViewById(com.quarero.jmc.core.R.id.tv_go_authentication);
         // 创建PopupWindow对象，指定宽度和高度
-        final PopupWindow popupWindow = new PopupWindow(contentView, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setTouchable(true);
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
