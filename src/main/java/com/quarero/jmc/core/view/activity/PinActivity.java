@@ -145,7 +145,7 @@ public class PinActivity extends WEActivity implements FingerPrintUtils.Callback
             // The record is keyed by server base URL, username and VIN, so each environment,
             // account and vehicle has its own entry. greenDAO's unique() returns null when nothing
             // matches and throws when more than one row matches.
-            fingerPrint = (FingerPrint) fingerPrintDbManager.getQueryBuilder().where(FingerPrintDao
+            fingerPrint = fingerPrintDbManager.getQueryBuilder().where(FingerPrintDao
                     .Properties.Env.eq(baseUrl)).where(FingerPrintDao.Properties.Username.eq(username)).where(FingerPrintDao
                     .Properties.Vin.eq(UserContext.vin)).build().unique();
             if (fingerPrint != null) {
