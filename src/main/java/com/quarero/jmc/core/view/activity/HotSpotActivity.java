@@ -224,8 +224,7 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
         if (intent != null) {
             // A missing extra counts as 0, which shows the certification popup.
             int isRealName = intent.getIntExtra("isRealName", 0);
-            boolean rn = pdRn(isRealName);
-            if (rn) {
+            if (pdRn(isRealName)) {
                 showPopUpWindowToast(this);
             }
         }

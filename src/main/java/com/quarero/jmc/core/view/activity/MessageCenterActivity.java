@@ -269,8 +269,7 @@ public class MessageCenterActivity extends WEActivity<MessageCenterPresenter> im
 
     @Override
     protected View initView() {
-        final View view = LayoutInflater.from(this).inflate(com.quarero.jmc.core.R.layout.tima_layout_activity_message_center, null, false);
-        return view;
+        return LayoutInflater.from(this).inflate(com.quarero.jmc.core.R.layout.tima_layout_activity_message_center, null, false);
     }
 
     @Override
