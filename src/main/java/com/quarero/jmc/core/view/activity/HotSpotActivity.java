@@ -89,7 +89,7 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
     //开关状态，CLOSE - 关, OPEN - 开。
     private String wifiStatus = "CLOSE";
     private String onoff = "0";
-    private boolean flag = false;
+    private boolean isExpanded = false;
 
     private String modeType = "WPA2-PSK";
     private String mode = "1";
@@ -367,15 +367,15 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
         if (id == com.quarero.jmc.core.R.id.tv_arrow) {
             // Expanding reloads the vehicle config without the real-name check. Collapsing stops
             // the flow polling.
-            if (!flag) {
-                flag = true;
+            if (!isExpanded) {
+                isExpanded = true;
                 tvArrow.setImageResource(com.quarero.jmc.core.R.mipmap.setting_detail_icon_up);
                 llExpandableList.setVisibility(View.VISIBLE);
                 btnSubmit.setVisibility(View.VISIBLE);
                 rlDataDosage.setVisibility(View.VISIBLE);
                 mPresenter.getVehicleConfig(false, vin);
             } else {
-                flag = false;
+                isExpanded = false;
                 tvArrow.setImageResource(com.quarero.jmc.core.R.mipmap.setting_detail_icon_down);
                 llExpandableList.setVisibility(View.GONE);
                 btnSubmit.setVisibility(View.GONE);
