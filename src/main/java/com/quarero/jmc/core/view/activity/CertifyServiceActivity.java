@@ -213,7 +213,7 @@ public class CertifyServiceActivity extends WEActivity<CertifyPersenter> impleme
         setBackgroundAlpha(1f);
     }
 
-    private void rvSetting(View popView, int position) {
+    private void rvSetting(View popView, int type) {
         RecyclerView rvtv = (RecyclerView) popView.findViewById(com.quarero.jmc.core.R.id.tv_pick_rv);
         CertifyPopAdapter cpAdapter = new CertifyPopAdapter(cpbBeans);
         rvtv.setLayoutManager(new LinearLayoutManager(this));
@@ -228,10 +228,10 @@ public class CertifyServiceActivity extends WEActivity<CertifyPersenter> impleme
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int pos) {
                 popDismiss();
-                // position is the type given to showSelect and pos is the row index into the
+                // type is the one given to showSelect and pos is the row index into the
                 // matching array built by setData. Type 2 has no branch here, so picking a photo
                 // source only closes the sheet.
-                switch (position) {
+                switch (type) {
                     case 0://选择性别
                         timaCertifySexTv.setText(sex[pos]);
                         gender = sexCode[pos];
@@ -249,9 +249,9 @@ public class CertifyServiceActivity extends WEActivity<CertifyPersenter> impleme
      * The list is rebuilt from scratch for each type; only the last row gets true as its first
      * argument. Any other type leaves the list empty.
      */
-    private void setData(int position) {
+    private void setData(int type) {
         cpbBeans.clear();
-        switch (position) {
+        switch (type) {
             case 0:
                 // cpb is declared in case 0 but stays in scope for the later cases, since the
                 // switch body is one block; each case assigns it before use.
