@@ -281,19 +281,19 @@ public class PinActivity extends WEActivity implements FingerPrintUtils.Callback
      * Adds one digit, and on the sixth builds the PIN and returns it. For example, typing
      * 1,2,3,4,5,6 gives "123456". finish() runs at six, so the size check is an exact match.
      */
-    public void inputPinCode(int pin) {
-        mPinCode.push(pin);
+    public void inputPinCode(int digit) {
+        mPinCode.push(digit);
         updateVerfiBg();
         if (mPinCode.size() == 6) {
             Object[] objects = mPinCode.toArray();
-            StringBuilder pin1 = new StringBuilder();
+            StringBuilder pin = new StringBuilder();
             for (int i = 0; i < 6; i++) {
-                pin1.append(objects[i]);
+                pin.append(objects[i]);
             }
             Intent intent = new Intent();
             if (mItem != null) {
                 intent.putExtra("data", mItem);
-                intent.putExtra("pin", pin1.toString());
+                intent.putExtra("pin", pin.toString());
             }
             setResult(Activity.RESULT_OK, intent);
             finish();
