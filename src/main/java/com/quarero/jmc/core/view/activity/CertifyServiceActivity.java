@@ -438,7 +438,6 @@ public class CertifyServiceActivity extends WEActivity<CertifyPersenter> impleme
             ArrayList<BaseMedia> medias = Boxing.getResult(data);
 
             if (requestCode == picCode1 || requestCode == picCode2 || requestCode == picCode3) {
-                List<BaseMedia> media = new ArrayList<>(1);
                 // Only the first selected item is used, and non-image media are ignored.
                 BaseMedia m = medias.get(0);
                 if (m instanceof ImageMedia) {
