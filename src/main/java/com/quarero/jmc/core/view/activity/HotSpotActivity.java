@@ -135,8 +135,8 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
         myTimaTitleView.setOnRightRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View view){
-                CarRemoteServiceItem item2 = new CarRemoteServiceItem(nameWifiRefresh, "", "CONFIG_UPDATE", "T2");
-                mPresenter.inputPinCode(HotSpotActivity.this, item2);
+                CarRemoteServiceItem refreshItem = new CarRemoteServiceItem(nameWifiRefresh, "", "CONFIG_UPDATE", "T2");
+                mPresenter.inputPinCode(HotSpotActivity.this, refreshItem);
             }
         });
 

@@ -215,11 +215,11 @@ public class PinFingerActivity extends WEActivity<PinFingerPresenter>
         updateVerfiBg();
         if (mPinCode.size() == 6) {
             Object[] objects = mPinCode.toArray();
-            StringBuilder pin1 = new StringBuilder();
+            StringBuilder pinBuilder = new StringBuilder();
             for (int i = 0; i < 6; i++) {
-                pin1.append(objects[i]);
+                pinBuilder.append(objects[i]);
             }
-            pin = pin1.toString();
+            pin = pinBuilder.toString();
             mPresenter.checkPin(UserContext.vin, pin);
         }
     }
