@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -88,7 +89,7 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
     //开关状态，CLOSE - 关, OPEN - 开。
     private String wifiStatus = "CLOSE";
     private String onoff = "0";
-    private boolean flag = false;
+    private boolean isExpanded = false;
 
     private String modeType = "WPA2-PSK";
     private String mode = "1";
@@ -134,8 +135,8 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
         myTimaTitleView.setOnRightRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View view){
-                CarRemoteServiceItem item2 = new CarRemoteServiceItem(nameWifiRefresh, "", "CONFIG_UPDATE", "T2");
-                mPresenter.inputPinCode(HotSpotActivity.this, item2);
+                CarRemoteServiceItem refreshItem = new CarRemoteServiceItem(nameWifiRefresh, "", "CONFIG_UPDATE", "T2");
+                mPresenter.inputPinCode(HotSpotActivity.this, refreshItem);
             }
         });
 
@@ -223,8 +224,7 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
         if (intent != null) {
             // A missing extra counts as 0, which shows the certification popup.
             int isRealName = intent.getIntExtra("isRealName", 0);
-            boolean rn = pdRn(isRealName);
-            if (rn) {
+            if (pdRn(isRealName)) {
                 showPopUpWindowToast(this);
             }
         }
@@ -262,7 +262,7 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
         TextView tvCancel = (TextView) contentView.findViewById(com.quarero.jmc.core.R.id.iv_authentication_cance);
         TextView tvGo = (TextView) contentView.findViewById(com.quarero.jmc.core.R.id.tv_go_authentication);
         // 创建PopupWindow对象，指定宽度和高度
-        final PopupWindow popupWindow = new PopupWindow(contentView, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setTouchable(true);
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
@@ -361,21 +361,21 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
     }
 
 
-    @OnClick({2131757400, 2131757407, 2131757409, 2131757411, 2131757415})
+    @OnClick({R.id.btn_submit, R.id.tv_arrow, R.id.iv_ssid_edit, R.id.iv_pwd_edit, R.id.rl_data_dosage})
     public void onClick(View view) {
         int id = view.getId();
         if (id == com.quarero.jmc.core.R.id.tv_arrow) {
             // Expanding reloads the vehicle config without the real-name check. Collapsing stops
             // the flow polling.
-            if (!flag) {
-                flag = true;
+            if (!isExpanded) {
+                isExpanded = true;
                 tvArrow.setImageResource(com.quarero.jmc.core.R.mipmap.setting_detail_icon_up);
                 llExpandableList.setVisibility(View.VISIBLE);
                 btnSubmit.setVisibility(View.VISIBLE);
                 rlDataDosage.setVisibility(View.VISIBLE);
                 mPresenter.getVehicleConfig(false, vin);
             } else {
-                flag = false;
+                isExpanded = false;
                 tvArrow.setImageResource(com.quarero.jmc.core.R.mipmap.setting_detail_icon_down);
                 llExpandableList.setVisibility(View.GONE);
                 btnSubmit.setVisibility(View.GONE);
