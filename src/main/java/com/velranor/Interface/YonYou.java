@@ -13,6 +13,7 @@ import com.velranor.app.ui.school.ShopSearchActivity;
 import com.velranor.app.utils.Constants;
 import com.velranor.apppro.window.R;
 import com.velranor.apppro.window.activity.WindowMainActivity;
+import com.velranor.apppro.window.utils.JMCPage;
 import com.velranor.apppro.window.utils.SuperManage;
 import com.velranor.kotlin.ui.MaintenanceBillActivity;
 
@@ -35,7 +36,7 @@ public class YonYou {
     public static void go(Context context, int code) {
         switch (code) {
             case 10011002:
-                SuperManage.mainMethodInstance().gotoJMC(context, 10005);
+                SuperManage.mainMethodInstance().gotoJMC(context, JMCPage.VEHICLESBIND);
                 break;
             case 10061001:
                 SuperManage.mainMethodInstance().gotoWebView(context, "违章查询", H5 + "/violationQuery");

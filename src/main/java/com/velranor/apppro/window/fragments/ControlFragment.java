@@ -17,6 +17,7 @@ import com.velranor.apppro.window.beans.GotoSelfCheckEvent;
 import com.velranor.apppro.window.beans.GotoServicePageEvent;
 import com.velranor.apppro.window.beans.MutualLoginoutBeansEvent;
 import com.velranor.apppro.window.supermodel.beans.MutualLoginBeansEvent;
+import com.velranor.apppro.window.utils.JMCPage;
 import com.velranor.apppro.window.utils.SuperManage;
 import com.velranor.apppro.window.utils.VechilesManager;
 import com.velranor.apppro.window.utils.VehicleUtil;
@@ -72,7 +73,7 @@ public class ControlFragment extends Fragment {
                     return;
                 }
                 if (response.isEmpty()) {
-                    showEmpty("您还没有绑定车辆，点击绑定", v -> SuperManage.mainMethodInstance().gotoJMC(getContext(), 10005));
+                    showEmpty("您还没有绑定车辆，点击绑定", v -> SuperManage.mainMethodInstance().gotoJMC(getContext(), JMCPage.VEHICLESBIND));
                     return;
                 }
                 showBasicInfo();
@@ -174,7 +175,7 @@ public class ControlFragment extends Fragment {
         } else if ("10006".equals(code)) {
             VehicleUtil.onDriverAnalysis(getActivity());
         } else if ("10009".equals(code)) {
-            SuperManage.mainMethodInstance().gotoJMC(getActivity(), 10009);
+            SuperManage.mainMethodInstance().gotoJMC(getActivity(), JMCPage.SETHOT);
         }
     }
 

@@ -155,13 +155,13 @@ public class MyAppUtils {
 
     public static void onAppClick(Context context, String codeAnd) {
         //10006驾驶分析，10009设置热点，10015车辆体检，10016车辆预年检，10007查询车况
-        if(hasCodAnd(codeAnd,10006,10009,10015,10016,10007)){
+        if(hasCodAnd(codeAnd,JMCPage.DRIVERANALYSIS,JMCPage.SETHOT,JMCPage.SELF_CHECKING,JMCPage.PRE_CHECKING,JMCPage.AUTOQUERY)){
             // Only a userType of exactly "TSP" counts.
             boolean isTsp = "TSP".equals(SuperCommonImplUtils.getSuperCommon().getLoginInfo(context).getUserType());
             if (!isTsp) {
                 //非车网账户，打开车网引导
                 showTspDialog(context);
-            } else if (hasCodAnd(codeAnd,10015,10016) && !VehicleUtil.hasV348MCA2()){
+            } else if (hasCodAnd(codeAnd,JMCPage.SELF_CHECKING,JMCPage.PRE_CHECKING) && !VehicleUtil.hasV348MCA2()){
                     //车辆体检和车辆预年检，只适用于V348，没有的话无权限
                     Toast.makeText(context, "目前该功能仅限新世代全顺PRO车主开通使用", Toast.LENGTH_SHORT).show();
                 } else {

@@ -40,7 +40,7 @@ public class VehicleUtil {
 
     /** 驾驶分析 */
     public static void onDriverAnalysis(Context context) {
-        SuperManage.mainMethodInstance().gotoJMC(context, 10006);
+        SuperManage.mainMethodInstance().gotoJMC(context, JMCPage.DRIVERANALYSIS);
     }
 
     private static String currentVin() {
