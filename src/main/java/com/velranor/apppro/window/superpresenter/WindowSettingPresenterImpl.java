@@ -301,7 +301,7 @@ public class WindowSettingPresenterImpl implements WindowSettingContract.Present
                 // Only "failure" counts as an error, and only the first error message is shown.
                 // Any other status is treated as a successful cancellation.
                 if ("failure".equals(cancleAccountBean.getStatus())) {
-                    UiUtils.makeText(((CancleAccountBean.ErrorsBean) cancleAccountBean.getErrors().get(0)).getErrmsg());
+                    UiUtils.makeText(cancleAccountBean.getErrors().get(0).getErrmsg());
                     SuperManage.instance().loading(weakReference.get()).loadingCancel();
                 } else {
                     UiUtils.makeText("账号注销成功");

@@ -91,7 +91,7 @@ public class MyAppUtils {
     public void getApp(final OnDataListener listener) {
         // The value is cast to String, so any other type throws ClassCastException. A null mobile
         // is appended as the text "null".
-        String mobile = (String) listener.requstData().get("mobile");
+        String mobile = listener.requstData().get("mobile");
         Map<String, String> params = new HashMap<>();
         params.put("url", "uap/users/getMyAllAppMenu/"+mobile);
         SuperHttpUtil.getInstance().newGet(params, null, new SuperHttpUtil.SuperNewCallBack() {
