@@ -101,8 +101,7 @@ public class WindowConsultFragment extends BaseFragment implements FragmentConsu
     public void onViewClicked(View view) {
         // All three buttons share this handler. The presenter branches on the view id, so its
         // cases must match the ids bound in @OnClick.
-        int id = view.getId();
-        presenter.onClick(id);
+        presenter.onClick(view.getId());
     }
 
     /**
@@ -140,8 +139,7 @@ public class WindowConsultFragment extends BaseFragment implements FragmentConsu
     @Override
     public void setCity(String city) {
         // A null city is shown as the text "null".
-        String s = "" + city;
-        textDingwei.setText(s);
+        textDingwei.setText("" + city);
     }
 
     @Override

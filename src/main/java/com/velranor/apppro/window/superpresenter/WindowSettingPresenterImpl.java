@@ -341,8 +341,7 @@ public class WindowSettingPresenterImpl implements WindowSettingContract.Present
     @Override
     public void onCreate() {
         // The switch starts from the stored status, not from the server.
-        boolean meStatus = SuperManage.mainMethodInstance().getMeStatus(weakReference.get());
-        view.setSwitch(meStatus);
+        view.setSwitch(SuperManage.mainMethodInstance().getMeStatus(weakReference.get()));
     }
 
     @Override

@@ -148,8 +148,7 @@ public class MyAppUtils {
     }
 
     public static void onAppClick(Context context, ArgumentsBean argumentsBean) {
-        String codeAnd = argumentsBean.getCodeAnd();
-        onAppClick(context,codeAnd);
+        onAppClick(context,argumentsBean.getCodeAnd());
 
     }
 

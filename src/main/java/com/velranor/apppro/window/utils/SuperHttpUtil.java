@@ -261,7 +261,7 @@ public class SuperHttpUtil {
         params.setAutoRename(true);
 
         // The returned Cancelable lets the caller abort the download.
-        Callback.Cancelable cancelable = x.http().post(params, new Callback.ProgressCallback<File>() {
+        return x.http().post(params, new Callback.ProgressCallback<File>() {
             @Override
             public void onSuccess(final File result) {
                 SuperLogUtils.i(TAG, "请求链接:" + signParams + "\n下载成功");
@@ -343,8 +343,6 @@ public class SuperHttpUtil {
 
             }
         });
-
-        return cancelable;
     }
 
     /**
