@@ -224,20 +224,20 @@ public class MyAppUtils {
     /**
      * The argument is a menu title string, and it is compared exactly against NEW_APPS_GROUP.
      */
-    public static boolean isNewAppsGroup(String menusBean) {
+    public static boolean isNewAppsGroup(String menuTitle) {
         boolean is = false;
         for (String name: NEW_APPS_GROUP){
-            if(menusBean.equals(name)){
+            if(menuTitle.equals(name)){
                 is = true;
                 break;
             }
         }
         return is;
     }
-    public static boolean isNewApp(String menusBean) {
+    public static boolean isNewApp(String menuTitle) {
         boolean is = false;
         for (String name: NEW_APPS){
-            if(menusBean.equals(name)){
+            if(menuTitle.equals(name)){
                 is = true;
                 break;
             }
