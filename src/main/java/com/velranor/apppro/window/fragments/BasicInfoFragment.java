@@ -418,7 +418,7 @@ public class BasicInfoFragment extends Fragment {
         int serviceSize = services.size();
         // With fewer than four services the unused slots are GONE. Otherwise they are INVISIBLE,
         // so a partly filled page keeps the same slot positions as a full one.
-        boolean fourOrLessButtons = serviceSize < 4;
+        boolean fewerThanFourButtons = serviceSize < 4;
         final List<View> pages = new ArrayList<>();
         ServicePage servicePage = null;
         // Four services fill one page. With 9 services, i % 4 opens pages at 0, 4 and 8, giving
@@ -427,7 +427,7 @@ public class BasicInfoFragment extends Fragment {
         for (int i = 0; i < serviceSize; i++) {
             int servicePos = i % 4;
             if (servicePos == 0) {
-                servicePage = createServicePage(fourOrLessButtons);
+                servicePage = createServicePage(fewerThanFourButtons);
                 pages.add(servicePage.view);
             }
             View item = servicePage.items[servicePos];
@@ -478,7 +478,7 @@ public class BasicInfoFragment extends Fragment {
         }
     }
 
-    public ServicePage createServicePage(boolean fourOrLessButtons) {
+    public ServicePage createServicePage(boolean fewerThanFourButtons) {
         ServicePage servicePage = new ServicePage();
         servicePage.view = LayoutInflater.from(getContext()).inflate(R.layout.car_service_page, null);
         servicePage.items[0] = servicePage.view.findViewById(R.id.service_item_1);
@@ -493,7 +493,7 @@ public class BasicInfoFragment extends Fragment {
             ViewGroup.LayoutParams layoutParams = item.getLayoutParams();
             layoutParams.width = width;
             item.setLayoutParams(layoutParams);
-            item.setVisibility(fourOrLessButtons ? View.GONE : View.INVISIBLE);
+            item.setVisibility(fewerThanFourButtons ? View.GONE : View.INVISIBLE);
         }
         return servicePage;
     }
