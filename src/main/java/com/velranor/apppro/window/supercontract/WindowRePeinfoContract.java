@@ -31,7 +31,7 @@ public interface WindowRePeinfoContract {
 
         void setAddress(String address);
 
-        void setNickname(String address);
+        void setNickname(String nickname);
 
         void back();
 
