@@ -37,7 +37,7 @@ public interface WindowMessageCenter2Contract {
         /** 0 隐藏，1 一个按钮，2 两个按钮 */
         void showBottomLayout(int type);
 
-        void gotoMessageCenter3(MessageCenter2Bean.DataBean o);
+        void gotoMessageCenter3(MessageCenter2Bean.DataBean data);
 
         boolean getLeftButton();
 
