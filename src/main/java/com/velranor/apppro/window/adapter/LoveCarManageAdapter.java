@@ -36,8 +36,8 @@ public class LoveCarManageAdapter extends BaseQuickAdapter<LoveCarManageBean.All
         RecyclerView view = helper.getView(R.id.tima_appmg_recyc2_item_recycler);
         helper.addOnClickListener(R.id.tima_appmg_recyc2_item_recycler);
         view.setLayoutManager(new GridLayoutManager(view.getContext(), 4));
-        LoveCarManage2_1Adapter appManageRecycler2_1Adapter = new LoveCarManage2_1Adapter(item.getSubMenus());
-        appManageRecycler2_1Adapter.setOnItemClickListener(new OnItemClickListener() {
+        LoveCarManage2_1Adapter loveCarManage2_1Adapter = new LoveCarManage2_1Adapter(item.getSubMenus());
+        loveCarManage2_1Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The group index is read at tap time. setLoveCarItemClickListener must be called
@@ -45,7 +45,7 @@ public class LoveCarManageAdapter extends BaseQuickAdapter<LoveCarManageBean.All
                 itemClickListener.AppManageItemClick(helper.getAdapterPosition(), position);
             }
         });
-        view.setAdapter(appManageRecycler2_1Adapter);
+        view.setAdapter(loveCarManage2_1Adapter);
     }
 
 
