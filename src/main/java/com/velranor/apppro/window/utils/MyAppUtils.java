@@ -91,7 +91,7 @@ public class MyAppUtils {
     public void getApp(final OnDataListener listener) {
         // The value is cast to String, so any other type throws ClassCastException. A null mobile
         // is appended as the text "null".
-        String mobile = (String) listener.requstData().get("mobile");
+        String mobile = listener.requstData().get("mobile");
         Map<String, String> params = new HashMap<>();
         params.put("url", "uap/users/getMyAllAppMenu/"+mobile);
         SuperHttpUtil.getInstance().newGet(params, null, new SuperHttpUtil.SuperNewCallBack() {
@@ -148,20 +148,19 @@ public class MyAppUtils {
     }
 
     public static void onAppClick(Context context, ArgumentsBean argumentsBean) {
-        String codeAnd = argumentsBean.getCodeAnd();
-        onAppClick(context,codeAnd);
+        onAppClick(context,argumentsBean.getCodeAnd());
 
     }
 
     public static void onAppClick(Context context, String codeAnd) {
         //10006驾驶分析，10009设置热点，10015车辆体检，10016车辆预年检，10007查询车况
-        if(hasCodAnd(codeAnd,10006,10009,10015,10016,10007)){
+        if(hasCodAnd(codeAnd,JMCPage.DRIVERANALYSIS,JMCPage.SETHOT,JMCPage.SELF_CHECKING,JMCPage.PRE_CHECKING,JMCPage.AUTOQUERY)){
             // Only a userType of exactly "TSP" counts.
             boolean isTsp = "TSP".equals(SuperCommonImplUtils.getSuperCommon().getLoginInfo(context).getUserType());
             if (!isTsp) {
                 //非车网账户，打开车网引导
                 showTspDialog(context);
-            } else if (hasCodAnd(codeAnd,10015,10016) && !VehicleUtil.hasV348MCA2()){
+            } else if (hasCodAnd(codeAnd,JMCPage.SELF_CHECKING,JMCPage.PRE_CHECKING) && !VehicleUtil.hasV348MCA2()){
                     //车辆体检和车辆预年检，只适用于V348，没有的话无权限
                     Toast.makeText(context, "目前该功能仅限新世代全顺PRO车主开通使用", Toast.LENGTH_SHORT).show();
                 } else {
@@ -225,20 +224,20 @@ public class MyAppUtils {
     /**
      * The argument is a menu title string, and it is compared exactly against NEW_APPS_GROUP.
      */
-    public static boolean isNewAppsGroup(String menusBean) {
+    public static boolean isNewAppsGroup(String menuTitle) {
         boolean is = false;
         for (String name: NEW_APPS_GROUP){
-            if(menusBean.equals(name)){
+            if(menuTitle.equals(name)){
                 is = true;
                 break;
             }
         }
         return is;
     }
-    public static boolean isNewApp(String menusBean) {
+    public static boolean isNewApp(String menuTitle) {
         boolean is = false;
         for (String name: NEW_APPS){
-            if(menusBean.equals(name)){
+            if(menuTitle.equals(name)){
                 is = true;
                 break;
             }
