@@ -93,12 +93,11 @@ public class WindowMyInfoActivity2 extends BaseActivity implements WindowMyInfoC
         }
     }
 
-    /**
-     * These are literal id values rather than R references, so they must stay equal to the ids of
-     * the views this handler serves.
-     */
-    @OnClick({2131756321, 2131756322, 2131756324, 2131756325, 2131756326, 2131756329, 2131756330, 2131756328,
-            2131756331, 2131756318, 2131756323, 2131756332, 2131756319})
+    @OnClick({R.id.tima_myinfo_backbtn, R.id.tima_myinfo_settingbtn, R.id.tima_myinfo_bottom_btn1,
+            R.id.tima_myinfo_bottom_btn2, R.id.tima_myinfo_bottom_btn3, R.id.tima_myinfo_bottom_btn4,
+            R.id.tima_myinfo_bottom_btn5, R.id.tima_myinfo_bottom_btn8, R.id.tima_myinfo_bottom_btn6,
+            R.id.tima_myinfo_headicon, R.id.tima_myinfo_bottom_btn0, R.id.tima_myinfo_bottom_btn7,
+            R.id.tima_myinfo_name})
     public void onClick(View view) {
         int i = view.getId();
         // A second click with the same view id within 2000 ms is dropped before the presenter sees
