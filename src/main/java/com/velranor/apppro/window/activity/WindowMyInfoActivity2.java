@@ -14,6 +14,7 @@ import com.velranor.apppro.window.base.BaseActivity;
 import com.velranor.apppro.window.supercontract.WindowMyInfoContract2;
 import com.velranor.apppro.window.supermodel.beans.MutualLoginBeansEvent;
 import com.velranor.apppro.window.superpresenter.WindowMyInfoPresenterImpl2;
+import com.velranor.apppro.window.utils.JMCPage;
 import com.velranor.apppro.window.utils.SuperCommonImplUtils;
 import com.velranor.apppro.window.utils.SuperControllerUtils;
 import com.velranor.apppro.window.utils.SuperLogUtils;
@@ -89,7 +90,7 @@ public class WindowMyInfoActivity2 extends BaseActivity implements WindowMyInfoC
         // throwing.
         if (("TSP").equals(userType)) {
             //TSP自动跳转
-            SuperManage.mainMethodInstance().gotoJMC(this, 10012);
+            SuperManage.mainMethodInstance().gotoJMC(this, JMCPage.DEFAULT_VEHICLE);
         }
     }
 
@@ -135,7 +136,7 @@ public class WindowMyInfoActivity2 extends BaseActivity implements WindowMyInfoC
             String userType = SuperCommonImplUtils.getSuperCommon().getLoginInfo(this).getUserType();
             if (("TSP").equals(userType)) {
                 //TSP自动跳转
-                SuperManage.mainMethodInstance().gotoJMC(this, 10012);
+                SuperManage.mainMethodInstance().gotoJMC(this, JMCPage.DEFAULT_VEHICLE);
             }
         }
         SuperLogUtils.i("MutualLoginBeansEvent", message.code + "");
@@ -201,7 +202,7 @@ public class WindowMyInfoActivity2 extends BaseActivity implements WindowMyInfoC
 
     @Override
     public void gotoVehiclesbind() {
-        SuperManage.mainMethodInstance().gotoJMC(this, 10005);
+        SuperManage.mainMethodInstance().gotoJMC(this, JMCPage.VEHICLESBIND);
     }
 
     @Override
