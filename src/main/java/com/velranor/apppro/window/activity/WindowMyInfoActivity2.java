@@ -103,8 +103,7 @@ public class WindowMyInfoActivity2 extends BaseActivity implements WindowMyInfoC
         int i = view.getId();
         // A second click with the same view id within 2000 ms is dropped before the presenter sees
         // it.
-        boolean fastDoubleClick1 = SuperControllerUtils.isFastDoubleClick(i, 2000L);
-        if (!fastDoubleClick1) {
+        if (!SuperControllerUtils.isFastDoubleClick(i, 2000L)) {
             presenter.onClick(i);
         }
     }

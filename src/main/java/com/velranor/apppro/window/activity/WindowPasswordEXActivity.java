@@ -75,8 +75,7 @@ public class WindowPasswordEXActivity extends BaseActivity implements WindowPass
 
         int i = view.getId();
         // A second click with the same view id within 2000 ms is dropped.
-        boolean fastDoubleClick1 = SuperControllerUtils.isFastDoubleClick(i, 2000L);
-        if (!fastDoubleClick1) {
+        if (!SuperControllerUtils.isFastDoubleClick(i, 2000L)) {
             presenter.onClick(i);
         }
     }

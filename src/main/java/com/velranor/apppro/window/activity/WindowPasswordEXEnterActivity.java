@@ -106,8 +106,7 @@ public class WindowPasswordEXEnterActivity extends BaseActivity implements Windo
     public void onClick(View view) {
         int id = view.getId();
         // 快速连续点击
-        boolean fastDoubleClick = SuperControllerUtils.isFastDoubleClick(id, 2000);
-        if (!fastDoubleClick) {
+        if (!SuperControllerUtils.isFastDoubleClick(id, 2000)) {
             presenter.onClick(id);
         }
     }

@@ -187,8 +187,7 @@ public class WindowPasswordEnterActivity extends BaseActivity implements WindowP
     public void onClick(View view) {
         int id = view.getId();
         // 快速连续点击
-        boolean fastDoubleClick = SuperControllerUtils.isFastDoubleClick(id, 1500);
-        if (!fastDoubleClick) {
+        if (!SuperControllerUtils.isFastDoubleClick(id, 1500)) {
             presenter.onClick(id);
         }
     }

@@ -88,8 +88,7 @@ public class WindowQRCodeActivity extends BaseActivity implements WindowQRCodeCo
         int viewId = view.getId();
         // Adds to the binding's debouncing: a click on the same id that isFastDoubleClick reports
         // within 2000 ms is dropped.
-        boolean fastDoubleClick = SuperControllerUtils.isFastDoubleClick(viewId, 2000L);
-        if (fastDoubleClick) {
+        if (SuperControllerUtils.isFastDoubleClick(viewId, 2000L)) {
             return;
         }
         presenter.onClick(viewId);
