@@ -127,8 +127,7 @@ public class WindowMessageCenter2Activity extends BaseActivity implements Window
     }
 
     @Override public boolean getEditStuate() {
-        boolean isEditText = "完成".equals(timaCommonEditBtn.getText());
-        return isEditText;
+        return "完成".equals(timaCommonEditBtn.getText());
     }
 
     private String infoTitle = null;

@@ -316,8 +316,7 @@ public class WindowWelcomeActivity extends Activity implements WindowWelcomeCont
   }
 
   @Override public String getCurentVersion() {
-    String version = SuperCommonImplUtils.getSuperCommon().getCurrentVersion(this);
-    return version;
+    return SuperCommonImplUtils.getSuperCommon().getCurrentVersion(this);
   }
 
   @Override public boolean isShowFeature() {
