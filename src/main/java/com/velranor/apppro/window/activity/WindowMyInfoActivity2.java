@@ -100,11 +100,11 @@ public class WindowMyInfoActivity2 extends BaseActivity implements WindowMyInfoC
             R.id.tima_myinfo_headicon, R.id.tima_myinfo_bottom_btn0, R.id.tima_myinfo_bottom_btn7,
             R.id.tima_myinfo_name})
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // A second click with the same view id within 2000 ms is dropped before the presenter sees
         // it.
-        if (!SuperControllerUtils.isFastDoubleClick(i, 2000L)) {
-            presenter.onClick(i);
+        if (!SuperControllerUtils.isFastDoubleClick(id, 2000L)) {
+            presenter.onClick(id);
         }
     }
 

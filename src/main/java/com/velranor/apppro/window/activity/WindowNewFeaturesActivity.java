@@ -53,8 +53,8 @@ public class WindowNewFeaturesActivity extends BaseActivity implements WindowNew
      */
     @OnClick({R.id.tima_nf_btn, R.id.tima_jp_btn})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        presenter.onClick(i);
+        int id = view.getId();
+        presenter.onClick(id);
     }
 
 

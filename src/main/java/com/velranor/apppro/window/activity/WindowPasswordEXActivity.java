@@ -73,10 +73,10 @@ public class WindowPasswordEXActivity extends BaseActivity implements WindowPass
     @OnClick({R.id.tima_newcommon_back, R.id.tima_common_getcap_valid1, R.id.tima_common_next1})
     public void onClick(View view) {
 
-        int i = view.getId();
+        int id = view.getId();
         // A second click with the same view id within 2000 ms is dropped.
-        if (!SuperControllerUtils.isFastDoubleClick(i, 2000L)) {
-            presenter.onClick(i);
+        if (!SuperControllerUtils.isFastDoubleClick(id, 2000L)) {
+            presenter.onClick(id);
         }
     }
 
