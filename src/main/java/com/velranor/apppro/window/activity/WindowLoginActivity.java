@@ -318,9 +318,9 @@ public class WindowLoginActivity extends BaseActivity implements WindowLoginCont
                 timaLoginGetvalidCode1.setClickable(false);
                 // The label shows one second less than the time left, floored at 0. For example,
                 // 59,500 ms gives 59 - 1 = 58, so "剩余58s".
-                long millis = (millisUntilFinished / 1000) - 1;
-                if (millis < 0) millis = 0;
-                timaLoginGetvalidCode1.setText("剩余" + millis + "s");
+                long seconds = (millisUntilFinished / 1000) - 1;
+                if (seconds < 0) seconds = 0;
+                timaLoginGetvalidCode1.setText("剩余" + seconds + "s");
             }
 
             @Override
