@@ -223,10 +223,10 @@ public class WindowRePersonalInfoActivity extends BaseActivity implements Window
     }
 
     @Override
-    public void setNickname(String address) {
-        if (address != null) {
-            editName.setText(address);
-            editName.setSelection(address.length());
+    public void setNickname(String nickName) {
+        if (nickName != null) {
+            editName.setText(nickName);
+            editName.setSelection(nickName.length());
         }
     }
 
