@@ -14,6 +14,7 @@ import com.velranor.apppro.window.base.BaseActivity;
 import com.velranor.apppro.window.supercontract.WindowMyInfoContract2;
 import com.velranor.apppro.window.supermodel.beans.MutualLoginBeansEvent;
 import com.velranor.apppro.window.superpresenter.WindowMyInfoPresenterImpl2;
+import com.velranor.apppro.window.utils.JMCPage;
 import com.velranor.apppro.window.utils.SuperCommonImplUtils;
 import com.velranor.apppro.window.utils.SuperControllerUtils;
 import com.velranor.apppro.window.utils.SuperLogUtils;
@@ -89,23 +90,21 @@ public class WindowMyInfoActivity2 extends BaseActivity implements WindowMyInfoC
         // throwing.
         if (("TSP").equals(userType)) {
             //TSP自动跳转
-            SuperManage.mainMethodInstance().gotoJMC(this, 10012);
+            SuperManage.mainMethodInstance().gotoJMC(this, JMCPage.DEFAULT_VEHICLE);
         }
     }
 
-    /**
-     * These are literal id values rather than R references, so they must stay equal to the ids of
-     * the views this handler serves.
-     */
-    @OnClick({2131756321, 2131756322, 2131756324, 2131756325, 2131756326, 2131756329, 2131756330, 2131756328,
-            2131756331, 2131756318, 2131756323, 2131756332, 2131756319})
+    @OnClick({R.id.tima_myinfo_backbtn, R.id.tima_myinfo_settingbtn, R.id.tima_myinfo_bottom_btn1,
+            R.id.tima_myinfo_bottom_btn2, R.id.tima_myinfo_bottom_btn3, R.id.tima_myinfo_bottom_btn4,
+            R.id.tima_myinfo_bottom_btn5, R.id.tima_myinfo_bottom_btn8, R.id.tima_myinfo_bottom_btn6,
+            R.id.tima_myinfo_headicon, R.id.tima_myinfo_bottom_btn0, R.id.tima_myinfo_bottom_btn7,
+            R.id.tima_myinfo_name})
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // A second click with the same view id within 2000 ms is dropped before the presenter sees
         // it.
-        boolean fastDoubleClick1 = SuperControllerUtils.isFastDoubleClick(i, 2000L);
-        if (!fastDoubleClick1) {
-            presenter.onClick(i);
+        if (!SuperControllerUtils.isFastDoubleClick(id, 2000L)) {
+            presenter.onClick(id);
         }
     }
 
@@ -136,7 +135,7 @@ public class WindowMyInfoActivity2 extends BaseActivity implements WindowMyInfoC
             String userType = SuperCommonImplUtils.getSuperCommon().getLoginInfo(this).getUserType();
             if (("TSP").equals(userType)) {
                 //TSP自动跳转
-                SuperManage.mainMethodInstance().gotoJMC(this, 10012);
+                SuperManage.mainMethodInstance().gotoJMC(this, JMCPage.DEFAULT_VEHICLE);
             }
         }
         SuperLogUtils.i("MutualLoginBeansEvent", message.code + "");
@@ -202,7 +201,7 @@ public class WindowMyInfoActivity2 extends BaseActivity implements WindowMyInfoC
 
     @Override
     public void gotoVehiclesbind() {
-        SuperManage.mainMethodInstance().gotoJMC(this, 10005);
+        SuperManage.mainMethodInstance().gotoJMC(this, JMCPage.VEHICLESBIND);
     }
 
     @Override

@@ -73,11 +73,10 @@ public class WindowPasswordEXActivity extends BaseActivity implements WindowPass
     @OnClick({R.id.tima_newcommon_back, R.id.tima_common_getcap_valid1, R.id.tima_common_next1})
     public void onClick(View view) {
 
-        int i = view.getId();
+        int id = view.getId();
         // A second click with the same view id within 2000 ms is dropped.
-        boolean fastDoubleClick1 = SuperControllerUtils.isFastDoubleClick(i, 2000L);
-        if (!fastDoubleClick1) {
-            presenter.onClick(i);
+        if (!SuperControllerUtils.isFastDoubleClick(id, 2000L)) {
+            presenter.onClick(id);
         }
     }
 
