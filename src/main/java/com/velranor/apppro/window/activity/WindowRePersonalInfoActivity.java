@@ -223,10 +223,10 @@ public class WindowRePersonalInfoActivity extends BaseActivity implements Window
     }
 
     @Override
-    public void setNickname(String nickName) {
-        if (nickName != null) {
-            editName.setText(nickName);
-            editName.setSelection(nickName.length());
+    public void setNickname(String nickname) {
+        if (nickname != null) {
+            editName.setText(nickname);
+            editName.setSelection(nickname.length());
         }
     }
 

@@ -214,7 +214,7 @@ public class FragmentConsultPresenter implements FragmentConsultContract.Present
         });
         lv_type.setAdapter(labelAdapter);
 
-        // -1 is MATCH_PARENT, so the popup covers the whole window.
+        // The popup covers the whole window.
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setFocusable(true);// 加上这个popupWindow中的ListView才可以接收点击事件
         popupWindow.setOutsideTouchable(true);//加上这个点击non view popupwindow消失

@@ -89,8 +89,7 @@ public class MyAppUtils {
 
     /**获取应用的功能*/
     public void getApp(final OnDataListener listener) {
-        // The value is cast to String, so any other type throws ClassCastException. A null mobile
-        // is appended as the text "null".
+        // A null mobile is appended as the text "null".
         String mobile = listener.requstData().get("mobile");
         Map<String, String> params = new HashMap<>();
         params.put("url", "uap/users/getMyAllAppMenu/"+mobile);
