@@ -455,15 +455,7 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
         // undone by inverting the switch and the status it set, and isPressed keeps the listener
         // from firing.
         if (onPinBack) {
-            if (cbHotSwitch.isChecked()) {
-                cbHotSwitch.setChecked(false);
-                onoff = "0";
-                wifiStatus = "CLOSE";
-            } else {
-                cbHotSwitch.setChecked(true);
-                onoff = "1";
-                wifiStatus = "OPEN";
-            }
+            undoToggle();
             onPinBack = false;
         }
     }
@@ -560,8 +552,12 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
 
     @Override
     public void showControlFailed() {
-        // Called only when a switch command failed: inverts the hot switch and the status it set,
-        // undoing the toggle the user made before the PIN step.
+        // Called only when a switch command failed.
+        undoToggle();
+    }
+
+    /** Inverts the hot switch and the status it set, undoing the toggle made before the PIN step. */
+    private void undoToggle() {
         if (cbHotSwitch.isChecked()) {
             cbHotSwitch.setChecked(false);
             onoff = "0";
